@@ -767,7 +767,7 @@ _tempobuscar.Initialize(processBA,"tmTempoBuscar",(long) (1));
 _tempobuscar.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job._initialize(processBA,"SelectMeuMotorista",acompanhante.getObject());
-_job._download2(mostCurrent._starter._decodedtexttwo,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","SelectMeuMotorista","IdUsuario",mostCurrent._main._userid});
+_job._download2(mostCurrent._starter._strurl2,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","SelectMeuMotorista","IdUsuario",mostCurrent._main._userid});
 return "";
 }
 public static String  _lblmotoristaacompanhante_click() throws Exception{
@@ -941,7 +941,7 @@ public static String  _tmtempobuscar_tick() throws Exception{
 anywheresoftware.b4a.samples.httputils2.httpjob _job = null;
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job._initialize(processBA,"SelectPosicaoMotorista",acompanhante.getObject());
-_job._download2(mostCurrent._starter._decodedtexttwo,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","SelectPosicaoMotorista","IdUsuario",mostCurrent._main._statustext});
+_job._download2(mostCurrent._starter._strurl2,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","SelectPosicaoMotorista","IdUsuario",mostCurrent._main._statustext});
 return "";
 }
 }

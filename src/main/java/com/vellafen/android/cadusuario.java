@@ -1,0 +1,207 @@
+package com.vellafen.android;
+
+import android.app.Activity;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Registers a user with InsertUsuario and signs the new user in, as login does.
+ */
+public class cadusuario extends Activity implements B4AActivity{
+	public static cadusuario mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+    ActivityWrapper _activity;
+    public static WeakReference<Activity> previousOne;
+
+    public static Class<?> getObject() {
+		return cadusuario.class;
+	}
+	@Override
+	public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mostCurrent = this;
+        if (processBA == null) {
+		    processBA = new BA(this.getApplicationContext(), null, null, "com.vellafen.android", "com.vellafen.android.cadusuario");
+			processBA.loadHtSubs(this.getClass());
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
+        }
+        else if (previousOne != null) {
+			Activity p = previousOne.get();
+			if (p != null && p != this)
+				p.finish();
+		}
+        processBA.setActivityPaused(true);
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+	}
+	private void afterFirstLayout() {
+        if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "com.vellafen.android", "com.vellafen.android.cadusuario");
+        processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+        _activity = new ActivityWrapper(activityBA, "activity");
+        initializeProcessGlobals();
+        initializeGlobals();
+        BA.LogInfo("** Activity (cadusuario) Create, isFirst = " + isFirst + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        processBA.raiseEvent(null, "activity_resume");
+    }
+	/** This screen adds no menu items. */
+	@Override
+	public void addMenuItem(B4AMenuItem item) {
+	}
+    @Override 
+	public void onPause() {
+		super.onPause();
+        if (_activity == null || this != mostCurrent)
+            return;
+        processBA.setActivityPaused(true);
+        mostCurrent = null;
+        if (!isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+	}
+    @Override 
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        if (activityBA != null)
+        	BA.handler.post(new ResumeMessage(mostCurrent));
+	}
+    private static void initializeGlobals() {
+        processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+    }
+public static void initializeProcessGlobals() {
+		try {
+		        Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+        } catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+}
+
+public anywheresoftware.b4a.objects.EditTextWrapper _txtnome = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtnomeexibir = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtemail = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtsenha = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtcelular = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtnascimento = null;
+public com.vellafen.android.main _main = null;
+public com.vellafen.android.starter _starter = null;
+public com.vellafen.android.login _login = null;
+
+public static String  _globals() throws Exception{
+mostCurrent._txtnome = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtnomeexibir = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtemail = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtsenha = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtcelular = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtnascimento = new anywheresoftware.b4a.objects.EditTextWrapper();
+return "";
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("frmCadUsuario",mostCurrent.activityBA);
+return "";
+}
+public static String  _bgravar_click() throws Exception{
+anywheresoftware.b4a.samples.httputils2.httpjob _job = null;
+if ((mostCurrent._txtnome.getText().trim()).equals("") || (mostCurrent._txtemail.getText().trim()).equals("") || (mostCurrent._txtsenha.getText()).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Informe o nome, o e-mail e a senha."),anywheresoftware.b4a.keywords.Common.False);
+return "";
+ };
+_job = new anywheresoftware.b4a.samples.httputils2.httpjob();
+_job._initialize(processBA,"InsertUsuario",cadusuario.getObject());
+_job._download2(mostCurrent._starter._strurl2,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","InsertUsuario","Nome",mostCurrent._txtnome.getText().trim(),"NomeExibir",mostCurrent._txtnomeexibir.getText().trim(),"Email",mostCurrent._txtemail.getText().trim(),"Senha",mostCurrent._txtsenha.getText(),"Celular",mostCurrent._txtcelular.getText().trim(),"Nascimento",mostCurrent._txtnascimento.getText().trim()});
+return "";
+}
+public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _jsonparser = null;
+anywheresoftware.b4a.objects.collections.List _clientes = null;
+anywheresoftware.b4a.objects.collections.Map _cliente = null;
+anywheresoftware.b4a.keywords.Common.LogImpl("13211265","Chamada MySql:"+_job._jobname+"  Sucesso:"+BA.ObjectToString(_job._success),0);
+if (_job._success) { 
+_jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_jsonparser.Initialize(_job._getstring());
+_clientes = new anywheresoftware.b4a.objects.collections.List();
+_clientes.setObject((java.util.List)(_jsonparser.NextObject().Get((Object)("query_return"))));
+_cliente = new anywheresoftware.b4a.objects.collections.Map();
+_cliente.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_clientes.Get((int) (0))));
+mostCurrent._main._userid = BA.ObjectToString(_cliente.Get((Object)("IdUsuario")));
+mostCurrent._main._username = mostCurrent._txtnome.getText().trim();
+mostCurrent._main._userdisplayname = mostCurrent._txtnomeexibir.getText().trim();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Bem-vindo, "+mostCurrent._main._userdisplayname),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
+mostCurrent._activity.Finish();
+ }else {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Não foi possível cadastrar: verifique o e-mail."),anywheresoftware.b4a.keywords.Common.False);
+ };
+_job._release();
+return "";
+}
+public static String  _bnovo_click() throws Exception{
+mostCurrent._txtnome.setText(BA.ObjectToCharSequence(""));
+mostCurrent._txtnomeexibir.setText(BA.ObjectToCharSequence(""));
+mostCurrent._txtemail.setText(BA.ObjectToCharSequence(""));
+mostCurrent._txtsenha.setText(BA.ObjectToCharSequence(""));
+mostCurrent._txtcelular.setText(BA.ObjectToCharSequence(""));
+mostCurrent._txtnascimento.setText(BA.ObjectToCharSequence(""));
+return "";
+}
+public static String  _bmudar_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._login.getObject()));
+return "";
+}
+public static String  _bvoltarcadusuario_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
+mostCurrent._activity.Finish();
+return "";
+}
+
+private static class ResumeMessage implements Runnable {
+    private final WeakReference<Activity> activity;
+	public ResumeMessage(Activity activity) {
+		this.activity = new WeakReference<Activity>(activity);
+	}
+	public void run() {
+		if (mostCurrent == null || mostCurrent != activity.get())
+			return;
+		processBA.setActivityPaused(false);
+	    processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
+	}
+}
+
+static class WaitForLayout implements Runnable {
+	public void run() {
+		if (afterFirstLayout || mostCurrent == null)
+			return;
+		if (mostCurrent.layout.getWidth() == 0) {
+			BA.handler.postDelayed(this, 5);
+			return;
+		}
+		mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+		mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+		afterFirstLayout = true;
+		mostCurrent.afterFirstLayout();
+	}
+}
+}
