@@ -733,9 +733,8 @@ mostCurrent._lvmotoristas.setHeight(anywheresoftware.b4a.keywords.Common.PerYToC
 mostCurrent._lvmotoristas.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 mostCurrent._lvmotoristas.BringToFront();
-break;
  };
-// only reached when the request failed: refresh the map and resume polling
+// On both outcomes the map is refreshed and polling resumes for the person already chosen.
 _mfmapaacompanhante_ready();
 _tempobuscar.Initialize(processBA,"tmTempoBuscar",(long) (mostCurrent._main._pendingcount));
 _tempobuscar.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -827,8 +826,8 @@ if (_gps.IsInitialized() && (mostCurrent._latitude).equals("") == false && (most
 mostCurrent._googlemap = mostCurrent._mfmapaacompanhante.GetMap();
 mostCurrent._googlemap.Clear();
 _velkmh = 0;
-// speed arrives in m/s
-_velkmh = (Double.parseDouble(mostCurrent._velocidade)*3.6);
+// speed arrives in km/h, as motorista sent it
+_velkmh = (Double.parseDouble(mostCurrent._velocidade));
 _m = new anywheresoftware.b4a.objects.MapFragmentWrapper.MarkerWrapper();
 _m = mostCurrent._googlemap.AddMarker(Double.parseDouble(mostCurrent._latitude),Double.parseDouble(mostCurrent._longitude),mostCurrent._main._username);
 _m.setSnippet(BA.NumberToString(_velkmh)+"KM/h");

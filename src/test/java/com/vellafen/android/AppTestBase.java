@@ -14,9 +14,13 @@ import android.widget.TextView;
 
 import com.vellafen.android.server.BackendServer;
 
+import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -92,6 +96,16 @@ public abstract class AppTestBase {
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
+		}
+	}
+
+	/** Asks the backend replacement directly, as the app would, and answers the body. */
+	protected String ask(String action, String... fields) throws Exception {
+		StringBuilder url = new StringBuilder(server.url() + "?token=" + starter._decodedtextthree + "&action=" + action);
+		for (int i = 0; i < fields.length; i += 2)
+			url.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+		try (InputStream in = new URL(url.toString()).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}
 
