@@ -52,10 +52,13 @@ public abstract class AppTestBase {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 	}
 
+	/** Lets answers still on their way reach this test's modules rather than the next test's. */
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
 		if (server != null)
 			server.stop();
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Launches main as the phone does, then points the app at a new backend replacement. */
