@@ -16,10 +16,6 @@ public class ViewWrapper<T extends View> {
 		this.object = object;
 	}
 
-	public boolean IsInitialized() {
-		return object != null;
-	}
-
 	private ViewGroup.MarginLayoutParams params() {
 		return (ViewGroup.MarginLayoutParams) object.getLayoutParams();
 	}
