@@ -10,9 +10,9 @@ import java.time.temporal.ChronoUnit;
 import anywheresoftware.b4a.BA;
 
 public class dateutils {
-	/** Whole months (years counted in), then days, hours and minutes. */
+	/** Whole years, then months, days, hours and minutes. */
 	public static class _period {
-		public int Months, Days, Hours, Minutes;
+		public int Years, Months, Days, Hours, Minutes;
 	}
 
 	public static long _setdateandtime(BA ba, int year, int month, int day, int hour, int minute, int second) {
@@ -23,6 +23,8 @@ public class dateutils {
 		LocalDateTime from = LocalDateTime.ofInstant(Instant.ofEpochMilli(start), ZoneId.systemDefault());
 		LocalDateTime to = LocalDateTime.ofInstant(Instant.ofEpochMilli(end), ZoneId.systemDefault());
 		_period p = new _period();
+		p.Years = (int) ChronoUnit.YEARS.between(from, to);
+		from = from.plusYears(p.Years);
 		p.Months = (int) ChronoUnit.MONTHS.between(from, to);
 		from = from.plusMonths(p.Months);
 		p.Days = (int) ChronoUnit.DAYS.between(from, to);

@@ -16,6 +16,7 @@ public class MapFragmentWrapper extends ViewWrapper<View> {
 	}
 
 	public GoogleMapWrapper GetMap() {
+		map.initialized = true;
 		return map;
 	}
 
@@ -24,6 +25,8 @@ public class MapFragmentWrapper extends ViewWrapper<View> {
 		public final ArrayList<MarkerWrapper> markers = new ArrayList<MarkerWrapper>();
 		private CameraPositionWrapper camera = new CameraPositionWrapper();
 		private final UiSettingsWrapper uiSettings = new UiSettingsWrapper();
+		/** As in the real wrapper, a map made with new and not taken from GetMap is not initialized. */
+		private boolean initialized;
 
 		public void Clear() {
 			markers.clear();
@@ -48,6 +51,8 @@ public class MapFragmentWrapper extends ViewWrapper<View> {
 		}
 
 		public CameraPositionWrapper getCameraPosition() {
+			if (!initialized)
+				throw new RuntimeException("GoogleMap is not initialized");
 			return camera;
 		}
 

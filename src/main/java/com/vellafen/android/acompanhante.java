@@ -518,7 +518,7 @@ parent._tempobuscar.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 case 22:
 this.state = 27;
 // When GPS is off, the user is sent to the location settings and no permission is requested. Both
-// paths still reach GPS.Start in state 27.
+// paths reach state 27.
 if (parent._gps.getGPSEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 24;
 }else {
@@ -550,9 +550,11 @@ _result = (Boolean) result[1];
 case 27:
 this.state = -1;
 ;
-// Location updates are requested with a 2000 ms minimum time and a 1 m minimum distance. This runs
-// whether or not the permission was granted.
+// Location updates are requested with a 2000 ms minimum time and a 1 m minimum distance, only once
+// the permission was granted.
+if (_result) { 
 parent._gps.Start(processBA,(long) (2000),(float) (1));
+ };
 parent.mostCurrent._pnacompanhante.setVisible(anywheresoftware.b4a.keywords.Common.True);
 parent._loadmydriver();
  if (true) break;
@@ -843,7 +845,7 @@ _ppu = _parseperiod(mostCurrent._dataorautltpos,anywheresoftware.b4a.keywords.Da
 // gives 3 + 120 + 1440 = 1563.
 _minutes = (int) (_ppu.Minutes+_ppu.Hours*60+_ppu.Days*24*60+_ppu.Months*30*24*60);
 // More than 5 minutes since the last position turns the time label red; otherwise it stays black.
-if (_ppu.Months*12*30*24*60+_minutes>5) { 
+if (_ppu.Years*12*30*24*60+_minutes>5) { 
 mostCurrent._lblhora.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
  }else {
 mostCurrent._lblhora.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);

@@ -605,6 +605,7 @@ this.state = 5;
 case 3:
 this.state = 6;
 ;
+_startgpstracking();
 if (true) break;
 
 case 5:
@@ -616,8 +617,6 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("S
 case 6:
 this.state = -1;
 ;
-// Tracking starts on both branches. A denied permission only adds the toast.
-_startgpstracking();
  if (true) break;
 
             }
@@ -633,7 +632,8 @@ public static void  _fatualizaatrasados() throws Exception{
 ResumableSub_fAtualizaAtrasados rsub = new ResumableSub_fAtualizaAtrasados(null);
 rsub.resume(processBA, null);
 }
-// Sends the coordinates saved in the pending file in batches of 30, then deletes the file.
+// Sends the coordinates saved in the pending file in batches of 30. JobDone deletes the file once a
+// batch is accepted.
 public static class ResumableSub_fAtualizaAtrasados extends BA.ResumableSub {
 public ResumableSub_fAtualizaAtrasados(com.vellafen.android.motorista parent) {
 this.parent = parent;
@@ -702,7 +702,7 @@ case 4:
 //for
 this.state = 53;
 step11 = 1;
-limit11 = (int) (10);
+limit11 = (int) (1);
 _n = (int) (1) ;
 this.state = 58;
 if (true) break;
@@ -933,7 +933,6 @@ case 56:
 this.state = 57;
 ;
 _senddelayedbatch(_jsonlist);
-anywheresoftware.b4a.keywords.Common.File.Delete(parent.mostCurrent._main._datadir,parent.mostCurrent._main._userstatus);
  if (true) break;
 
 case 57:
@@ -1127,7 +1126,8 @@ mostCurrent._main._encodedvalue5 = BA.NumberToString(_location1.getLongitude());
 // Speed is given in m/s, stored in km/h.
 mostCurrent._main._encodedvalue6 = BA.NumberToString(_location1.getSpeed()*3.6);
 _mfmapamotorista_ready();
-if (_location1.getBearingValid()) { 
+// _map is taken from the fragment by the map routine, which sets cameraAnimated once it has.
+if (_location1.getBearingValid() && cameraAnimated) { 
 _updatecamerabearing(_location1.getBearing());
  };
 // Only a fix that finds the timer disabled enables it. Later fixes leave its schedule alone.

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -29,7 +32,10 @@ public class MotoristaTest extends AppTestBase {
 		return opened(m, motorista.class);
 	}
 
-	/** A fix 2.5 s after the last, as GPS.Start asks for at least 2 s between them. */
+	/**
+	 * A fix 2.5 s after the last, as GPS.Start asks for at least 2 s between them. Its bearing is valid, so
+	 * the first one reaches the camera while the map routine still sleeps.
+	 */
 	private static void fix(double latitude, double longitude, float metresPerSecond) {
 		idle(2500);
 		Location l = new Location(LocationManager.GPS_PROVIDER);
@@ -41,6 +47,10 @@ public class MotoristaTest extends AppTestBase {
 		l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
 		idle(10);
+	}
+
+	private static File dayFile() {
+		return new File(RuntimeEnvironment.getApplication().getFilesDir(), "Locais_" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".txt");
 	}
 
 	private JSONArray position(String userId) throws Exception {
@@ -71,7 +81,7 @@ public class MotoristaTest extends AppTestBase {
 	@Test
 	public void aRefusedSendIsKeptInTheDaysFileAndDeliveredAfterTheNextSuccess() throws Exception {
 		openMotorista("5");
-		File day = new File(main._datadir, "Locais_" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".txt");
+		File day = dayFile();
 		String token = starter._decodedtextthree;
 		starter._decodedtextthree = "wrong";
 		fix(-22.9, -43.2, 10);
@@ -86,6 +96,51 @@ public class MotoristaTest extends AppTestBase {
 		idleUntil(() -> unchecked(() -> newestIs("5", "-22.9")));
 		assertEquals("-43.2", position("5").getJSONObject(0).getString("Longitude"));
 		assertTrue(newestIs("6", "-22.8"));
+	}
+
+	/** Positions pending from earlier stay in the day's file while refused, and each goes out once accepted. */
+	@Test
+	public void pendingPositionsStayWhileRefusedAndGoOutOnceAccepted() throws Exception {
+		StringBuilder pending = new StringBuilder();
+		for (int id = 7; id <= 10; id++)
+			pending.append("\nID:").append(id).append("\nLA:-1\nLO:-2\nVL:36\nDT:01/12/2026\nHR:10:00:00");
+		File day = dayFile();
+		Files.write(day.toPath(), pending.toString().getBytes());
+		main m = startMain();
+		main._userid = "5";
+		String token = starter._decodedtextthree;
+		starter._decodedtextthree = "wrong";
+		click(m, "bMotorista");
+		opened(m, motorista.class);
+		idle(1000);
+		assertTrue(day.exists());
+		starter._decodedtextthree = token;
+		fix(-22.8, -43.1, 10);
+		idleUntil(() -> !day.exists());
+		idle(1000);
+		for (int id = 7; id <= 10; id++)
+			assertTrue(newestIs(String.valueOf(id), "-1"));
+	}
+
+	/** Without the location permission neither screen asks for fixes. */
+	@Test
+	public void aRefusedPermissionStartsNoTracking() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		motorista screen = openMotorista("5");
+		refuse(screen);
+		click(screen, "bVoltarMotorista");
+		main m = opened(screen, main.class);
+		click(m, "bAcompanhar");
+		refuse(opened(m, acompanhante.class));
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+	}
+
+	/** Answers both requests, the create's and the resume's. */
+	private static void refuse(Activity screen) {
+		for (int i = 0; i < 2; i++)
+			screen.onRequestPermissionsResult(1, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_DENIED});
+		idle(10);
 	}
 
 	interface Check {
