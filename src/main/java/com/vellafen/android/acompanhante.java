@@ -33,7 +33,7 @@ public static anywheresoftware.b4a.objects.Timer _tempobuscar = null;
 public static String _latitude = "";
 public static String _longitude = "";
 public static String _velocidade = "";
-public static String _dataorautltpos = "";
+public static String _dathorultpos = "";
 public Common __c = null;
 public anywheresoftware.b4a.admobwrapper.AdViewWrapper _adview = null;
 public anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper _interstitialad = null;
@@ -509,8 +509,8 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("P
 
 case 21:
 this.state = 22;
-parent.mostCurrent._main._threshold = 16;
-parent.mostCurrent._main._pendingcount = (int) (5000);
+parent.mostCurrent._main._zoom = 16;
+parent.mostCurrent._main._interval = (int) (5000);
 // Polling stays off until a person is picked from the list or a position response restarts it.
 parent._tempobuscar.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  if (true) break;
@@ -647,7 +647,7 @@ mostCurrent._runtimepermissions = new anywheresoftware.b4a.objects.RuntimePermis
 mostCurrent._latitude = "";
 mostCurrent._longitude = "";
 mostCurrent._velocidade = "";
-mostCurrent._dataorautltpos = "";
+mostCurrent._dathorultpos = "";
 mostCurrent._googlemap = new anywheresoftware.b4a.objects.MapFragmentWrapper.GoogleMapWrapper();
 mostCurrent._bvoltaracompanhante = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._lblmotoristaacompanhante = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -689,14 +689,14 @@ _cliente.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_cliente
 mostCurrent._latitude = BA.ObjectToString(_cliente.Get((Object)("Latitude")));
 mostCurrent._longitude = BA.ObjectToString(_cliente.Get((Object)("Longitude")));
 mostCurrent._velocidade = BA.ObjectToString(_cliente.Get((Object)("Velocidade")));
-mostCurrent._dataorautltpos = BA.ObjectToString(_cliente.Get((Object)("DatHorUltPos")));
+mostCurrent._dathorultpos = BA.ObjectToString(_cliente.Get((Object)("DatHorUltPos")));
  }
 };
  };
 // A successful position response redraws the map and re-arms the timer for the next poll. A failed
 // one reaches neither, so polling stops.
 _mfmapaacompanhante_ready();
-_tempobuscar.Initialize(processBA,"tmTempoBuscar",(long) (mostCurrent._main._pendingcount));
+_tempobuscar.Initialize(processBA,"tmTempoBuscar",(long) (mostCurrent._main._interval));
 _tempobuscar.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
@@ -738,7 +738,7 @@ mostCurrent._lvmotoristas.BringToFront();
  };
 // On both outcomes the map is refreshed and polling resumes for the person already chosen.
 _mfmapaacompanhante_ready();
-_tempobuscar.Initialize(processBA,"tmTempoBuscar",(long) (mostCurrent._main._pendingcount));
+_tempobuscar.Initialize(processBA,"tmTempoBuscar",(long) (mostCurrent._main._interval));
 _tempobuscar.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  break; }
 }
@@ -758,7 +758,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("P
  };
 // Poll interval in milliseconds, 4000 = every 4 s. This value replaces the 5000 set in
 // Activity_Create before any timer starts.
-mostCurrent._main._pendingcount = (int) (4000);
+mostCurrent._main._interval = (int) (4000);
 mostCurrent._main._statuscode = "0";
 mostCurrent._main._pendingcode = "0";
 mostCurrent._main._donetext = "0";
@@ -768,7 +768,7 @@ _tempobuscar.Initialize(processBA,"tmTempoBuscar",(long) (1));
 _tempobuscar.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job._initialize(processBA,"SelectMeuMotorista",acompanhante.getObject());
-_job._download2(mostCurrent._starter._strurl2,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","SelectMeuMotorista","IdUsuario",mostCurrent._main._userid});
+_job._download2(mostCurrent._starter._strurl,new String[]{"token",mostCurrent._starter._token,"action","SelectMeuMotorista","IdUsuario",mostCurrent._main._userid});
 return "";
 }
 public static String  _lblmotoristaacompanhante_click() throws Exception{
@@ -788,7 +788,7 @@ _itemlista = BA.ObjectToString(_value);
 mostCurrent._lvmotoristas.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
 mostCurrent._lvmotoristas.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblmotoristaacompanhante.setText(BA.ObjectToCharSequence(" Localização de "+BA.ObjectToString(_value)));
-mostCurrent._main._statustext = "";
+mostCurrent._main._driverid = "";
 // items read "id - name": the part before "-" is the id, the part after it the name
 {
 final int step8 = 1;
@@ -799,18 +799,18 @@ if ((_itemlista.substring(_k,(int) (_k+1))).equals("-")) {
 // The name starts two characters after the first "-", skipping "- ". For example, "12 - abc" gives
 // the name "abc" and, after the trim below, the id "12". An id containing "-" would be cut at that
 // "-".
-mostCurrent._main._pendingtext = _itemlista.substring((int) (_k+2));
+mostCurrent._main._drivername = _itemlista.substring((int) (_k+2));
 // Pushing _k past the end stops the loop after the first "-".
 _k = (int) (_itemlista.length()+1);
  }else {
-mostCurrent._main._statustext = mostCurrent._main._statustext+_itemlista.substring(_k,(int) (_k+1));
+mostCurrent._main._driverid = mostCurrent._main._driverid+_itemlista.substring(_k,(int) (_k+1));
  };
  }
 };
-mostCurrent._main._statustext = mostCurrent._main._statustext.trim();
-// Selecting a person starts polling at _pendingcount milliseconds. The tick sends the id collected
-// in _statustext.
-_tempobuscar.Initialize(processBA,"tmTempoBuscar",(long) (mostCurrent._main._pendingcount));
+mostCurrent._main._driverid = mostCurrent._main._driverid.trim();
+// Selecting a person starts polling at _interval milliseconds. The tick sends the id collected
+// in _driverid.
+_tempobuscar.Initialize(processBA,"tmTempoBuscar",(long) (mostCurrent._main._interval));
 _tempobuscar.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -833,14 +833,14 @@ _velkmh = (Double.parseDouble(mostCurrent._velocidade));
 _m = new anywheresoftware.b4a.objects.MapFragmentWrapper.MarkerWrapper();
 _m = mostCurrent._googlemap.AddMarker(Double.parseDouble(mostCurrent._latitude),Double.parseDouble(mostCurrent._longitude),mostCurrent._main._username);
 _m.setSnippet(BA.NumberToString(_velkmh)+"KM/h");
-_m.setTitle(mostCurrent._main._pendingtext);
+_m.setTitle(mostCurrent._main._drivername);
 _m.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lblmotoristaacompanhante.setText(BA.ObjectToCharSequence(" Localização de "+mostCurrent._main._pendingtext));
+mostCurrent._lblmotoristaacompanhante.setText(BA.ObjectToCharSequence(" Localização de "+mostCurrent._main._drivername));
 mostCurrent._lblvelocidade.setText(BA.ObjectToCharSequence("Velocidade"+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.NumberFormat(_velkmh,(int) (0),(int) (2))+" KM/H"));
 anywheresoftware.b4a.keywords.DateTime.setDateFormat("dd/MM/yyyy HH:mm:ss");
 // The date format is set first so DateTime.Date renders "now" as dd/MM/yyyy HH:mm:ss, the layout
 // _parseperiod slices by fixed positions. The period runs from the last reported position to now.
-_ppu = _parseperiod(mostCurrent._dataorautltpos,anywheresoftware.b4a.keywords.DateTime.Date(anywheresoftware.b4a.keywords.DateTime.getNow()));
+_ppu = _parseperiod(mostCurrent._dathorultpos,anywheresoftware.b4a.keywords.DateTime.Date(anywheresoftware.b4a.keywords.DateTime.getNow()));
 // Minutes are folded in, counting a month as 30 days. For example, 1 day, 2 hours and 3 minutes
 // gives 3 + 120 + 1440 = 1563.
 _minutes = (int) (_ppu.Minutes+_ppu.Hours*60+_ppu.Days*24*60+_ppu.Months*30*24*60);
@@ -850,16 +850,16 @@ mostCurrent._lblhora.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Re
  }else {
 mostCurrent._lblhora.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-mostCurrent._lblhora.setText(BA.ObjectToCharSequence("Últ.Atualização"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._dataorautltpos));
+mostCurrent._lblhora.setText(BA.ObjectToCharSequence("Últ.Atualização"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._dathorultpos));
 _latlng = new anywheresoftware.b4a.objects.MapFragmentWrapper.LatLngWrapper();
 _latlng.Initialize(Double.parseDouble(mostCurrent._latitude),Double.parseDouble(mostCurrent._longitude));
 // The current zoom is kept across refreshes so the user's zoom survives each poll. A zoom of 4 or
 // less is replaced with 16.
-mostCurrent._main._threshold = mostCurrent._googlemap.getCameraPosition().getZoom();
-if (mostCurrent._main._threshold<=4) { 
-mostCurrent._main._threshold = 16;};
+mostCurrent._main._zoom = mostCurrent._googlemap.getCameraPosition().getZoom();
+if (mostCurrent._main._zoom<=4) { 
+mostCurrent._main._zoom = 16;};
 _cp = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
-_cp.Initialize(_latlng.getLatitude(),_latlng.getLongitude(),(float) (mostCurrent._main._threshold));
+_cp.Initialize(_latlng.getLatitude(),_latlng.getLongitude(),(float) (mostCurrent._main._zoom));
 mostCurrent._googlemap.AnimateCamera(_cp.getObject());
  };
 return "";
@@ -942,7 +942,7 @@ public static String  _tmtempobuscar_tick() throws Exception{
 anywheresoftware.b4a.samples.httputils2.httpjob _job = null;
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job._initialize(processBA,"SelectPosicaoMotorista",acompanhante.getObject());
-_job._download2(mostCurrent._starter._strurl2,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","SelectPosicaoMotorista","IdUsuario",mostCurrent._main._statustext});
+_job._download2(mostCurrent._starter._strurl,new String[]{"token",mostCurrent._starter._token,"action","SelectPosicaoMotorista","IdUsuario",mostCurrent._main._driverid});
 return "";
 }
 }

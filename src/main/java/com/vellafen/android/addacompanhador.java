@@ -127,7 +127,7 @@ public static String  _loadseguidores() throws Exception{
 anywheresoftware.b4a.samples.httputils2.httpjob _job = null;
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job._initialize(processBA,"SelectAcompanhadores",addacompanhador.getObject());
-_job._download2(mostCurrent._starter._strurl2,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","SelectAcompanhadores","IdUsuario",mostCurrent._main._userid});
+_job._download2(mostCurrent._starter._strurl,new String[]{"token",mostCurrent._starter._token,"action","SelectAcompanhadores","IdUsuario",mostCurrent._main._userid});
 return "";
 }
 public static String  _bprocurar_click() throws Exception{
@@ -136,9 +136,9 @@ _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job._initialize(processBA,"SelectUsuario",addacompanhador.getObject());
 // The id is looked up when it is given, else the e-mail.
 if ((mostCurrent._txtidautorizar.getText().trim()).equals("")==false) { 
-_job._download2(mostCurrent._starter._strurl2,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","SelectUsuario","IdUsuario",mostCurrent._txtidautorizar.getText().trim()});
+_job._download2(mostCurrent._starter._strurl,new String[]{"token",mostCurrent._starter._token,"action","SelectUsuario","IdUsuario",mostCurrent._txtidautorizar.getText().trim()});
  }else if ((mostCurrent._txtemail.getText().trim()).equals("")==false) { 
-_job._download2(mostCurrent._starter._strurl2,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","SelectUsuario","Email",mostCurrent._txtemail.getText().trim()});
+_job._download2(mostCurrent._starter._strurl,new String[]{"token",mostCurrent._starter._token,"action","SelectUsuario","Email",mostCurrent._txtemail.getText().trim()});
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Informe o id ou o e-mail."),anywheresoftware.b4a.keywords.Common.False);
  };
@@ -152,7 +152,7 @@ return "";
  };
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job._initialize(processBA,"InsertAcompanhador",addacompanhador.getObject());
-_job._download2(mostCurrent._starter._strurl2,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","InsertAcompanhador","IdUsuario",mostCurrent._main._userid,"IdAcompanhador",_idencontrado});
+_job._download2(mostCurrent._starter._strurl,new String[]{"token",mostCurrent._starter._token,"action","InsertAcompanhador","IdUsuario",mostCurrent._main._userid,"IdAcompanhador",_idencontrado});
 return "";
 }
 public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{

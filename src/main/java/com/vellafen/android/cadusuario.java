@@ -131,7 +131,7 @@ return "";
  };
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job._initialize(processBA,"InsertUsuario",cadusuario.getObject());
-_job._download2(mostCurrent._starter._strurl2,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","InsertUsuario","Nome",mostCurrent._txtnome.getText().trim(),"NomeExibir",mostCurrent._txtnomeexibir.getText().trim(),"Email",mostCurrent._txtemail.getText().trim(),"Senha",mostCurrent._txtsenha.getText(),"Celular",mostCurrent._txtcelular.getText().trim(),"Nascimento",mostCurrent._txtnascimento.getText().trim()});
+_job._download2(mostCurrent._starter._strurl,new String[]{"token",mostCurrent._starter._token,"action","InsertUsuario","Nome",mostCurrent._txtnome.getText().trim(),"NomeExibir",mostCurrent._txtnomeexibir.getText().trim(),"Email",mostCurrent._txtemail.getText().trim(),"Senha",mostCurrent._txtsenha.getText(),"Celular",mostCurrent._txtcelular.getText().trim(),"Nascimento",mostCurrent._txtnascimento.getText().trim()});
 return "";
 }
 public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{

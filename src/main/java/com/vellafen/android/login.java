@@ -122,7 +122,7 @@ return "";
  };
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job._initialize(processBA,"Login",login.getObject());
-_job._download2(mostCurrent._starter._strurl2,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","Login","Email",mostCurrent._txtloginemail.getText().trim(),"Senha",mostCurrent._txtloginsenha.getText()});
+_job._download2(mostCurrent._starter._strurl,new String[]{"token",mostCurrent._starter._token,"action","Login","Email",mostCurrent._txtloginemail.getText().trim(),"Senha",mostCurrent._txtloginsenha.getText()});
 return "";
 }
 public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{

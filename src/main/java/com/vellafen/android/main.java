@@ -113,21 +113,21 @@ public class main extends Activity implements B4AActivity{
     }
 
 public static String _adunitid = "";
-public static float _threshold = 0f;
-public static int _pendingcount = 0;
+public static float _zoom = 0f;
+public static int _interval = 0;
 public static String _statuscode = "";
 public static String _pendingcode = "";
 public static String _donetext = "";
 public static String _userid = "";
 public static String _username = "";
 public static String _userdisplayname = "";
-public static String _statustext = "";
-public static String _pendingtext = "";
-public static String _userstatus = "";
+public static String _driverid = "";
+public static String _drivername = "";
+public static String _pendingfile = "";
 public static String _datadir = "";
-public static String _encodedvalue4 = "";
-public static String _encodedvalue5 = "";
-public static String _encodedvalue6 = "";
+public static String _latitude = "";
+public static String _longitude = "";
+public static String _speed = "";
 public com.vellafen.android.motorista _motorista = null;
 public com.vellafen.android.acompanhante _acompanhante = null;
 public com.vellafen.android.cadusuario _cadusuario = null;
@@ -158,21 +158,21 @@ public static void initializeProcessGlobals() {
 }
 public static String  _process_globals() throws Exception{
 _adunitid = "";
-_threshold = 16;
-_pendingcount = (int) (5000);
+_zoom = 16;
+_interval = (int) (5000);
 _statuscode = "0";
 _pendingcode = "0";
 _donetext = "0";
 _userid = "";
 _username = "";
 _userdisplayname = "";
-_statustext = "";
-_pendingtext = "";
-_userstatus = "";
+_driverid = "";
+_drivername = "";
+_pendingfile = "";
 _datadir = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
-_encodedvalue4 = "";
-_encodedvalue5 = "";
-_encodedvalue6 = "";
+_latitude = "";
+_longitude = "";
+_speed = "";
 return "";
 }
 public static String  _globals() throws Exception{

@@ -473,7 +473,7 @@ this.state = 19;
 parent.mostCurrent._wakestate.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 // The file of pending coordinates is named after the current day.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyyMMdd");
-parent.mostCurrent._main._userstatus = "Locais_"+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+".txt";
+parent.mostCurrent._main._pendingfile = "Locais_"+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+".txt";
 // Restored right after building the file name, because the DT: and HR: lines of the pending file
 // use these formats. DT: therefore reads dd/MM/yyyy.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
@@ -495,13 +495,13 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("P
 case 22:
 this.state = 23;
 ;
-// _threshold is the map zoom, kept at 16 until the map reports its own. _pendingcount is the timer
-// interval in ms after the first tick.
-parent.mostCurrent._main._threshold = 16;
-parent.mostCurrent._main._pendingcount = (int) (5000);
+// The map zoom stays at 16 until the map reports its own. _interval is the timer interval in ms
+// after the first tick.
+parent.mostCurrent._main._zoom = 16;
+parent.mostCurrent._main._interval = (int) (5000);
 parent.mostCurrent._activity.LoadLayout("frmMotorista",mostCurrent.activityBA);
 // Set to 1 ms but disabled. The first GPS fix enables it, so the first send happens almost at
-// once. Each tick then resets the interval to _pendingcount.
+// once. Each tick then resets the interval to _interval.
 parent.updateTimer.Initialize(processBA,"tmTempo",(long) (1));
 parent.updateTimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // Pending positions from earlier today are queued before tracking starts.
@@ -675,7 +675,7 @@ case 1:
 //if
 this.state = 57;
 // When today's file does not exist, nothing is sent and nothing is deleted.
-if (anywheresoftware.b4a.keywords.Common.File.Exists(parent.mostCurrent._main._datadir,parent.mostCurrent._main._userstatus)) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(parent.mostCurrent._main._datadir,parent.mostCurrent._main._pendingfile)) { 
 this.state = 3;
 }if (true) break;
 
@@ -711,7 +711,7 @@ case 6:
 this.state = 7;
 // ReadList gives one item per line. The file starts with an empty line because every record is
 // written with a leading newline.
-_lcoord = anywheresoftware.b4a.keywords.Common.File.ReadList(parent.mostCurrent._main._datadir,parent.mostCurrent._main._userstatus);
+_lcoord = anywheresoftware.b4a.keywords.Common.File.ReadList(parent.mostCurrent._main._datadir,parent.mostCurrent._main._pendingfile);
 _nit = _lcoord.getSize();
 if (true) break;
 
@@ -1035,9 +1035,9 @@ this.state = 1;
 case 1:
 //if
 this.state = 10;
-// Draws only after a fix has filled _encodedvalue4 and _encodedvalue5. _encodedvalue6 must then
+// Draws only after a fix has filled _latitude and _longitude. _speed must then
 // parse as a number too.
-if (parent.gpsTracker.IsInitialized() && parent.mostCurrent._main._encodedvalue4.equals("")==false && parent.mostCurrent._main._encodedvalue5.equals("")==false) { 
+if (parent.gpsTracker.IsInitialized() && parent.mostCurrent._main._latitude.equals("")==false && parent.mostCurrent._main._longitude.equals("")==false) { 
 this.state = 3;
 }if (true) break;
 
@@ -1045,15 +1045,15 @@ case 3:
 this.state = 4;
 parent.mostCurrent._map = parent.mostCurrent._mfmapamotorista.GetMap();
 parent.mostCurrent._map.Clear();
-_vveloc = (double)(Double.parseDouble(parent.mostCurrent._main._encodedvalue6));
+_vveloc = (double)(Double.parseDouble(parent.mostCurrent._main._speed));
 _m1 = new anywheresoftware.b4a.objects.MapFragmentWrapper.MarkerWrapper();
-_m1 = parent.mostCurrent._map.AddMarker(Double.parseDouble(parent.mostCurrent._main._encodedvalue4),Double.parseDouble(parent.mostCurrent._main._encodedvalue5),parent.mostCurrent._main._userdisplayname);
+_m1 = parent.mostCurrent._map.AddMarker(Double.parseDouble(parent.mostCurrent._main._latitude),Double.parseDouble(parent.mostCurrent._main._longitude),parent.mostCurrent._main._userdisplayname);
 _m1.setSnippet(BA.NumberToString(_vveloc)+"KM/h");
 _m1.setTitle(parent.mostCurrent._main._userdisplayname);
 // Shows at most 3 decimals, so 36.12345 appears as "36.123 KM/H".
 parent.mostCurrent._activity.setTitle(BA.ObjectToCharSequence(parent.mostCurrent._main._userdisplayname+BA.ObjectToString(" - ")+anywheresoftware.b4a.keywords.Common.NumberFormat(_vveloc,(int) (0),(int) (3))+" KM/H"));
 _latlon = new anywheresoftware.b4a.objects.MapFragmentWrapper.LatLngWrapper();
-_latlon.Initialize(Double.parseDouble(parent.mostCurrent._main._encodedvalue4),Double.parseDouble(parent.mostCurrent._main._encodedvalue5));
+_latlon.Initialize(Double.parseDouble(parent.mostCurrent._main._latitude),Double.parseDouble(parent.mostCurrent._main._longitude));
 parent.mostCurrent._location.Initialize();
 parent.mostCurrent._map.setMapType(parent.mostCurrent._map.MAP_TYPE_NORMAL);
 parent.mostCurrent._map.setMyLocationEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1064,20 +1064,20 @@ parent.mostCurrent._map.GetUiSettings().setCompassEnabled(anywheresoftware.b4a.k
 parent.mostCurrent._map.GetUiSettings().setRotateGesturesEnabled(anywheresoftware.b4a.keywords.Common.True);
 parent.mostCurrent._map.GetUiSettings().setZoomControlsEnabled(anywheresoftware.b4a.keywords.Common.True);
 parent.mostCurrent._map.GetUiSettings().setCompassEnabled(anywheresoftware.b4a.keywords.Common.True);
-parent.mostCurrent._main._threshold = parent.mostCurrent._map.getCameraPosition().getZoom();
+parent.mostCurrent._main._zoom = parent.mostCurrent._map.getCameraPosition().getZoom();
 if (true) break;
 
 case 4:
 //if
 this.state = 9;
 // A zoom of 4 or lower is replaced by 16 before the camera moves.
-if (parent.mostCurrent._main._threshold<=4) { 
+if (parent.mostCurrent._main._zoom<=4) { 
 this.state = 6;
 }if (true) break;
 
 case 6:
 this.state = 9;
-parent.mostCurrent._main._threshold = 16;
+parent.mostCurrent._main._zoom = 16;
  if (true) break;
 
 case 9:
@@ -1085,7 +1085,7 @@ this.state = 10;
 ;
 _cp = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
 // The camera uses the bearing of the last fix and a tilt of 1.
-_cp.Initialize2(_latlon.getLatitude(),_latlon.getLongitude(),(float) (parent.mostCurrent._main._threshold),(float) (parent.bearing),(float) (1));
+_cp.Initialize2(_latlon.getLatitude(),_latlon.getLongitude(),(float) (parent.mostCurrent._main._zoom),(float) (parent.bearing),(float) (1));
 parent.mostCurrent._map.AnimateCamera(_cp.getObject());
 parent.cameraAnimated = anywheresoftware.b4a.keywords.Common.True;
  if (true) break;
@@ -1100,14 +1100,14 @@ if (true) return ;
 }
 /**
  * Sends the latest position with action UpdateCoordenada, and JobDone receives the result.
- * Re-initializing with _pendingcount turns the initial 1 ms interval into 5000 ms.
+ * Re-initializing with _interval turns the initial 1 ms interval into 5000 ms.
  */
 public static String  _tmtempo_tick() throws Exception{
 anywheresoftware.b4a.samples.httputils2.httpjob _j = null;
 _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(processBA,"UpdateCoordenada",motorista.getObject());
-_j._download2(mostCurrent._starter._strurl2,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","UpdateCoordenada","IdUsuario",mostCurrent._main._userid,"Latitude",mostCurrent._main._encodedvalue4,"Longitude",mostCurrent._main._encodedvalue5,"Velocidade",mostCurrent._main._encodedvalue6});
-updateTimer.Initialize(processBA,"tmTempo",(long) (mostCurrent._main._pendingcount));
+_j._download2(mostCurrent._starter._strurl,new String[]{"token",mostCurrent._starter._token,"action","UpdateCoordenada","IdUsuario",mostCurrent._main._userid,"Latitude",mostCurrent._main._latitude,"Longitude",mostCurrent._main._longitude,"Velocidade",mostCurrent._main._speed});
+updateTimer.Initialize(processBA,"tmTempo",(long) (mostCurrent._main._interval));
 updateTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -1119,12 +1119,12 @@ previousLatitude = latitude;
 previousLongitude = longitude;
 latitude = _location1.getLatitude();
 longitude = _location1.getLongitude();
-// _encodedvalue4, 5 and 6 hold latitude, longitude and km/h speed as text. The timer and the
-// pending file send these strings.
-mostCurrent._main._encodedvalue4 = BA.NumberToString(_location1.getLatitude());
-mostCurrent._main._encodedvalue5 = BA.NumberToString(_location1.getLongitude());
+// _latitude, _longitude and _speed hold latitude, longitude and km/h speed as text. The timer and
+// the pending file send these strings.
+mostCurrent._main._latitude = BA.NumberToString(_location1.getLatitude());
+mostCurrent._main._longitude = BA.NumberToString(_location1.getLongitude());
 // Speed is given in m/s, stored in km/h.
-mostCurrent._main._encodedvalue6 = BA.NumberToString(_location1.getSpeed()*3.6);
+mostCurrent._main._speed = BA.NumberToString(_location1.getSpeed()*3.6);
 _mfmapamotorista_ready();
 // _map is taken from the fragment by the map routine, which sets cameraAnimated once it has.
 if (_location1.getBearingValid() && cameraAnimated) { 
@@ -1137,7 +1137,7 @@ updateTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 /**
- * Keeps the current camera target and tilt, and sets the zoom to _threshold and the bearing to the
+ * Keeps the current camera target and tilt, and sets the zoom to _zoom and the bearing to the
  * new value.
  */
 public static String  _updatecamerabearing(double _newbearing) throws Exception{
@@ -1146,8 +1146,8 @@ anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper _c1 = null
 _c1 = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
 _c2 = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
 _c1 = mostCurrent._map.getCameraPosition();
-// This zoom is _threshold from before the call. The zoom read below takes effect on the next call.
-_c2.Initialize2(_c1.getTarget().getLatitude(),_c1.getTarget().getLongitude(),(float) (mostCurrent._main._threshold),(float) (_newbearing),_c1.getTilt());
+// This zoom is the one from before the call. The zoom read below takes effect on the next call.
+_c2.Initialize2(_c1.getTarget().getLatitude(),_c1.getTarget().getLongitude(),(float) (mostCurrent._main._zoom),(float) (_newbearing),_c1.getTilt());
 mostCurrent._map.setMapType(mostCurrent._map.MAP_TYPE_NORMAL);
 mostCurrent._map.setMyLocationEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._map.GetUiSettings().setMyLocationButtonEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1156,9 +1156,9 @@ mostCurrent._map.GetUiSettings().setZoomGesturesEnabled(anywheresoftware.b4a.key
 mostCurrent._map.GetUiSettings().setCompassEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._map.GetUiSettings().setRotateGesturesEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._map.GetUiSettings().setZoomControlsEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._main._threshold = mostCurrent._map.getCameraPosition().getZoom();
-if (mostCurrent._main._threshold<=4) { 
-mostCurrent._main._threshold = 16;};
+mostCurrent._main._zoom = mostCurrent._map.getCameraPosition().getZoom();
+if (mostCurrent._main._zoom<=4) { 
+mostCurrent._main._zoom = 16;};
 mostCurrent._map.AnimateCamera(_c2.getObject());
 return "";
 }
@@ -1169,8 +1169,8 @@ switch (BA.switchObjectToInt(_job._jobname,"InsertAtrasadas","InsertCoordenada",
 case 0: {
 // A pending batch was accepted, so today's file is removed.
 if (_job._success) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._datadir,mostCurrent._main._userstatus)) { 
-anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._main._datadir,mostCurrent._main._userstatus);
+if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._datadir,mostCurrent._main._pendingfile)) { 
+anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._main._datadir,mostCurrent._main._pendingfile);
  };
  };
  break; }
@@ -1178,7 +1178,7 @@ case 1: {
 // After a successful live send, any pending file is sent next. On failure the current position is
 // appended to the file instead, so it goes out with a later batch.
 if (_job._success) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._datadir,mostCurrent._main._userstatus)) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._datadir,mostCurrent._main._pendingfile)) { 
 _fatualizaatrasados();
  };
  }else {
@@ -1187,7 +1187,7 @@ _savelocationtofile();
  break; }
 case 2: {
 if (_job._success) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._datadir,mostCurrent._main._userstatus)) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._datadir,mostCurrent._main._pendingfile)) { 
 _fatualizaatrasados();
  };
  }else {
@@ -1208,11 +1208,11 @@ return "";
 public static String  _savelocationtofile() throws Exception{
 String _avz = "";
 _avz = "";
-if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._datadir,mostCurrent._main._userstatus)) { 
-_avz = anywheresoftware.b4a.keywords.Common.File.ReadString(mostCurrent._main._datadir,mostCurrent._main._userstatus);
+if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._datadir,mostCurrent._main._pendingfile)) { 
+_avz = anywheresoftware.b4a.keywords.Common.File.ReadString(mostCurrent._main._datadir,mostCurrent._main._pendingfile);
  };
-_avz = _avz+"\n"+"ID:"+mostCurrent._main._userid+"\n"+"LA:"+mostCurrent._main._encodedvalue4+"\n"+"LO:"+mostCurrent._main._encodedvalue5+"\n"+"VL:"+mostCurrent._main._encodedvalue6+"\n"+"DT:"+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"\n"+"HR:"+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
-anywheresoftware.b4a.keywords.Common.File.WriteString(mostCurrent._main._datadir,mostCurrent._main._userstatus,_avz);
+_avz = _avz+"\n"+"ID:"+mostCurrent._main._userid+"\n"+"LA:"+mostCurrent._main._latitude+"\n"+"LO:"+mostCurrent._main._longitude+"\n"+"VL:"+mostCurrent._main._speed+"\n"+"DT:"+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"\n"+"HR:"+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
+anywheresoftware.b4a.keywords.Common.File.WriteString(mostCurrent._main._datadir,mostCurrent._main._pendingfile,_avz);
 return "";
 }
 /**
@@ -1229,7 +1229,7 @@ _strjson = "";
 _strjson = _jsongen.ToString();
 _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(processBA,"InsertAtrasadas",motorista.getObject());
-_j._download2(mostCurrent._starter._strurl2,new String[]{"token",mostCurrent._starter._decodedtextthree,"action","InsertAtrasadas","MyJSON",_strjson});
+_j._download2(mostCurrent._starter._strurl,new String[]{"token",mostCurrent._starter._token,"action","InsertAtrasadas","MyJSON",_strjson});
 return "";
 }
 public static String  _startgpstracking() throws Exception{

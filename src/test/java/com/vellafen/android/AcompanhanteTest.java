@@ -47,8 +47,8 @@ public class AcompanhanteTest extends AppTestBase {
 		assertEquals(View.VISIBLE, list.getVisibility());
 		list.performItemClick(null, 1, 1);
 		idleUntil(() -> text(a, "lblVelocidade").contains("KM/H"));
-		assertEquals("3", main._statustext);
-		assertEquals("Caio", main._pendingtext);
+		assertEquals("3", main._driverid);
+		assertEquals("Caio", main._drivername);
 		assertEquals("Velocidade\n54 KM/H", text(a, "lblVelocidade"));
 		assertTrue(text(a, "lblHora").matches("Últ.Atualização\n\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d"));
 		assertEquals("54KM/h", a._mfmapaacompanhante.GetMap().markers.get(0).snippet);
@@ -82,10 +82,10 @@ public class AcompanhanteTest extends AppTestBase {
 		acompanhante._longitude = "-46.6";
 		acompanhante._velocidade = "10";
 		SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-		acompanhante._dataorautltpos = f.format(new Date(System.currentTimeMillis() - 5 * 60000));
+		acompanhante._dathorultpos = f.format(new Date(System.currentTimeMillis() - 5 * 60000));
 		acompanhante._mfmapaacompanhante_ready();
 		assertEquals(0xFF000000, ((TextView) view(a, "lblHora")).getCurrentTextColor());
-		acompanhante._dataorautltpos = f.format(new Date(System.currentTimeMillis() - 6 * 60000));
+		acompanhante._dathorultpos = f.format(new Date(System.currentTimeMillis() - 6 * 60000));
 		acompanhante._mfmapaacompanhante_ready();
 		assertEquals(0xFFFF0000, ((TextView) view(a, "lblHora")).getCurrentTextColor());
 	}

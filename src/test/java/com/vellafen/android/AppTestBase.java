@@ -64,8 +64,8 @@ public abstract class AppTestBase {
 	/** Launches main as the phone does, then points the app at a new backend replacement. */
 	protected main startMain() throws Exception {
 		main m = launch(Robolectric.buildActivity(main.class).setup().get());
-		server = new BackendServer(starter._decodedtextthree);
-		starter._strurl2 = server.url();
+		server = new BackendServer(starter._token);
+		starter._strurl = server.url();
 		return m;
 	}
 
@@ -104,7 +104,7 @@ public abstract class AppTestBase {
 
 	/** Asks the backend replacement directly, as the app would, and answers the body. */
 	protected String ask(String action, String... fields) throws Exception {
-		StringBuilder url = new StringBuilder(server.url() + "?token=" + starter._decodedtextthree + "&action=" + action);
+		StringBuilder url = new StringBuilder(server.url() + "?token=" + starter._token + "&action=" + action);
 		for (int i = 0; i < fields.length; i += 2)
 			url.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
 		try (InputStream in = new URL(url.toString()).openStream()) {

@@ -74,7 +74,7 @@ public class MotoristaTest extends AppTestBase {
 		JSONObject row = position("5").getJSONObject(0);
 		assertEquals("-46.75", row.getString("Longitude"));
 		assertEquals("72", row.getString("Velocidade"));
-		assertFalse(new File(main._datadir, main._userstatus).exists());
+		assertFalse(new File(main._datadir, main._pendingfile).exists());
 	}
 
 	/** A refused send goes to the day's file; the next accepted send delivers it and the file goes. */
@@ -82,13 +82,13 @@ public class MotoristaTest extends AppTestBase {
 	public void aRefusedSendIsKeptInTheDaysFileAndDeliveredAfterTheNextSuccess() throws Exception {
 		openMotorista("5");
 		File day = dayFile();
-		String token = starter._decodedtextthree;
-		starter._decodedtextthree = "wrong";
+		String token = starter._token;
+		starter._token = "wrong";
 		fix(-22.9, -43.2, 10);
 		idleUntil(day::exists);
 		String record = new String(Files.readAllBytes(day.toPath()));
 		assertTrue(record, record.matches("\nID:5\nLA:-22.9\nLO:-43.2\nVL:36\nDT:\\d\\d/\\d\\d/\\d{4}\nHR:\\d\\d:\\d\\d:\\d\\d"));
-		starter._decodedtextthree = token;
+		starter._token = token;
 		assertEquals(0, position("5").length());
 		main._userid = "6";
 		fix(-22.8, -43.1, 10);
@@ -108,13 +108,13 @@ public class MotoristaTest extends AppTestBase {
 		Files.write(day.toPath(), pending.toString().getBytes());
 		main m = startMain();
 		main._userid = "5";
-		String token = starter._decodedtextthree;
-		starter._decodedtextthree = "wrong";
+		String token = starter._token;
+		starter._token = "wrong";
 		click(m, "bMotorista");
 		opened(m, motorista.class);
 		idle(1000);
 		assertTrue(day.exists());
-		starter._decodedtextthree = token;
+		starter._token = token;
 		fix(-22.8, -43.1, 10);
 		idleUntil(() -> !day.exists());
 		idle(1000);

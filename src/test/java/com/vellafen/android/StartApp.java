@@ -11,7 +11,7 @@ public class StartApp extends AppTestBase {
 	@Test
 	public void start() throws Exception {
 		main m = startMain();
-		System.out.println("Backend replacement at " + starter._strurl2 + "\nScreen of main (" + m.getTitle() + "):");
+		System.out.println("Backend replacement at " + starter._strurl + "\nScreen of main (" + m.getTitle() + "):");
 		print(((ViewGroup) m.findViewById(android.R.id.content)).getChildAt(0), "");
 	}
 
