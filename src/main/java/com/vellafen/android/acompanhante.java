@@ -154,7 +154,7 @@ public static Class<?> getObject() {
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (acompanhante) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// Called through reflection so the class still loads on platforms that lack the
 				// method.
@@ -190,11 +190,10 @@ public static Class<?> getObject() {
             android.view.MenuItem mi = menu.add(bmi.title);
             if (bmi.drawable != null)
                 mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // A value of 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -211,7 +210,7 @@ public static Class<?> getObject() {
 	public boolean onOptionsItemSelected(android.view.MenuItem item) {
         // This id is answered by raising activity_actionbarhomeclick and consuming the press.
         // Every other item goes to the base class.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -260,7 +259,7 @@ public static Class<?> getObject() {
 			// On API 18 and up, Back is consumed at once and the keypress event runs on a later
 			// message-loop pass.
 			if (keyCode == android.view.KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -381,9 +380,8 @@ public static Class<?> getObject() {
 
 public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 for (int i = 0;i < permissions.length;i++) {
-Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
-// One event is raised per permission. A grant result of 0 is PackageManager.PERMISSION_GRANTED, so
-// the second element is true only for granted permissions.
+Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
+// One event is raised per permission. The second element is true only for granted permissions.
 processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
 }
             

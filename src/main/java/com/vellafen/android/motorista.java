@@ -127,7 +127,7 @@ public class motorista extends Activity implements B4AActivity{
         BA.LogInfo("** Activity (motorista) Resume **");
         processBA.raiseEvent(null, "activity_resume");
         // Called through reflection, and only from API 11.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -164,10 +164,10 @@ public class motorista extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
             if (bmi.drawable != null)
                 mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -183,7 +183,7 @@ public class motorista extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // Only this item id raises activity_actionbarhomeclick. Every other item gets the default
     // handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -231,7 +231,7 @@ public class motorista extends Activity implements B4AActivity{
 			// From API 18 the Back key is always consumed here and handled from a posted runnable.
 			// A false result there finishes the activity.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hke = new HandleKeyDelayed();
 				hke.kc = keyCode;
 				BA.handler.post(hke);
@@ -339,11 +339,11 @@ public class motorista extends Activity implements B4AActivity{
     }
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
-        // Expects grantResults to match permissions in length. A result of 0 counts as granted.
+        // Expects grantResults to match permissions in length.
         // One activity_permissionresult event is raised per permission.
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -527,7 +527,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent.gps
 
 case 27:
 this.state = 28;
-parent.mostCurrent._permissions.CheckAndRequest(processBA,"android.permission.ACCESS_FINE_LOCATION");
+parent.mostCurrent._permissions.CheckAndRequest(processBA,parent.mostCurrent._permissions.PERMISSION_ACCESS_FINE_LOCATION);
 // Suspends until activity_permissionresult is raised. result[0] is the permission and result[1]
 // the grant flag.
 anywheresoftware.b4a.keywords.Common.WaitFor("activity_permissionresult", processBA, this, null);
@@ -582,7 +582,7 @@ return;
 case 0:
 this.state = 1;
 // Runs on every resume, not only the first.
-parent.mostCurrent._permissions.CheckAndRequest(processBA,"android.permission.ACCESS_FINE_LOCATION");
+parent.mostCurrent._permissions.CheckAndRequest(processBA,parent.mostCurrent._permissions.PERMISSION_ACCESS_FINE_LOCATION);
 anywheresoftware.b4a.keywords.Common.WaitFor("activity_permissionresult", processBA, this, null);
 this.state = 7;
 return;
