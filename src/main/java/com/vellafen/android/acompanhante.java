@@ -77,8 +77,7 @@ public static Class<?> getObject() {
 			Activity p = previousOne.get();
 			if (p != null && p != this) {
 				BA.LogInfo("Killing previous instance (acompanhante).");
-				android.app.Activity c = p;
-				c.finish();
+				p.finish();
 			}
 		}
         // The activity counts as paused until the first layout pass has run activity_create and
@@ -425,7 +424,7 @@ return;
 case 0:
 this.state = 1;
 parent.mostCurrent._adview.Initialize2(mostCurrent.activityBA,"BannerAd",parent.mostCurrent._main._adunitid,parent.mostCurrent._adview.SIZE_SMART_BANNER);
-_height = (int) (0);
+_height = 0;
  if (true) break;
 
 case 1:
@@ -453,12 +452,12 @@ this.state = 8;
 
 case 6:
 this.state = 11;
-_height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+_height = anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
  if (true) break;
 
 case 8:
 this.state = 11;
-_height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+_height = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
  if (true) break;
 
 case 11:
@@ -467,7 +466,7 @@ this.state = 14;
 
 case 13:
 this.state = 14;
-_height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+_height = anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
  if (true) break;
 
 case 14:
@@ -476,7 +475,7 @@ this.state = 15;
 // example, 50 dip at density 2 is 100 px, so on a 1280 px tall activity the top is 1180 px. The
 // banner is added before LoadLayout, so views from the layout are added later and sit above it
 // where they overlap.
-parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent._adview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-_height),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_height);
+parent.mostCurrent._activity.AddView(parent.mostCurrent._adview.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-_height,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_height);
 parent.mostCurrent._adview.LoadAd();
 parent.mostCurrent._adview.setVisible(anywheresoftware.b4a.keywords.Common.True);
 parent.mostCurrent._activity.LoadLayout("frmAcompanhante",mostCurrent.activityBA);
@@ -508,7 +507,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("P
 case 21:
 this.state = 22;
 parent.mostCurrent._main._zoom = 16;
-parent.mostCurrent._main._interval = (int) (5000);
+parent.mostCurrent._main._interval = 5000;
 // Polling stays off until a person is picked from the list or a position response restarts it.
 parent._tempobuscar.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  if (true) break;
@@ -526,7 +525,7 @@ this.state = 26;
 case 24:
 this.state = 27;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ative o GPS do Dispositivo."),anywheresoftware.b4a.keywords.Common.True);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent._gps.getLocationSettingsIntent()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,parent._gps.getLocationSettingsIntent());
  if (true) break;
 
 case 26:
@@ -551,7 +550,7 @@ this.state = -1;
 // Location updates are requested with a 2000 ms minimum time and a 1 m minimum distance, only once
 // the permission was granted.
 if (_result) { 
-parent._gps.Start(processBA,(long) (2000),(float) (1));
+parent._gps.Start(processBA,2000,1);
  };
 parent.mostCurrent._pnacompanhante.setVisible(anywheresoftware.b4a.keywords.Common.True);
 parent._loadmydriver();
@@ -632,7 +631,7 @@ parent._loadmydriver();
 public static String  _bvoltaracompanhante_click() throws Exception{
 // Main is started before this one finishes, so the user lands there rather than on whatever was
 // below.
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
 mostCurrent._activity.Finish();
 return "";
 }
@@ -671,30 +670,29 @@ case 0: {
 if (_job._success) { 
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jsonparser.Initialize(_job._getstring());
-_dados = new anywheresoftware.b4a.objects.collections.Map();
 _dados = _jsonparser.NextObject();
 _clientes = new anywheresoftware.b4a.objects.collections.List();
-_clientes.setObject((java.util.List)(_dados.Get((Object)("query_return"))));
+_clientes.setObject((java.util.List)(_dados.Get("query_return")));
 if (_clientes.IsInitialized()) { 
 _cliente = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step5 = 1;
-final int limit5 = (int) (_clientes.getSize()-1);
-_i = (int) (0) ;
+final int limit5 = _clientes.getSize()-1;
+_i = 0 ;
 // Each row overwrites the four fields, so only the last row's position is kept.
 for (;_i <= limit5 ;_i = _i + step5 ) {
 _cliente.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_clientes.Get(_i)));
-mostCurrent._latitude = BA.ObjectToString(_cliente.Get((Object)("Latitude")));
-mostCurrent._longitude = BA.ObjectToString(_cliente.Get((Object)("Longitude")));
-mostCurrent._velocidade = BA.ObjectToString(_cliente.Get((Object)("Velocidade")));
-mostCurrent._dathorultpos = BA.ObjectToString(_cliente.Get((Object)("DatHorUltPos")));
+mostCurrent._latitude = BA.ObjectToString(_cliente.Get("Latitude"));
+mostCurrent._longitude = BA.ObjectToString(_cliente.Get("Longitude"));
+mostCurrent._velocidade = BA.ObjectToString(_cliente.Get("Velocidade"));
+mostCurrent._dathorultpos = BA.ObjectToString(_cliente.Get("DatHorUltPos"));
  }
 };
  };
 // A successful position response redraws the map and re-arms the timer for the next poll. A failed
 // one reaches neither, so polling stops.
 _mfmapaacompanhante_ready();
-_tempobuscar.Initialize(processBA,"tmTempoBuscar",(long) (mostCurrent._main._interval));
+_tempobuscar.Initialize(processBA,"tmTempoBuscar",mostCurrent._main._interval);
 _tempobuscar.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
@@ -703,24 +701,23 @@ case 1: {
 if (_job._success) { 
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jsonparser.Initialize(_job._getstring());
-_dados = new anywheresoftware.b4a.objects.collections.Map();
 _dados = _jsonparser.NextObject();
 _clientes = new anywheresoftware.b4a.objects.collections.List();
-_clientes.setObject((java.util.List)(_dados.Get((Object)("query_return"))));
+_clientes.setObject((java.util.List)(_dados.Get("query_return")));
 if (_clientes.IsInitialized()) { 
 mostCurrent._lvmotoristas.Clear();
 _cliente = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int step23 = 1;
-final int limit23 = (int) (_clientes.getSize()-1);
-_i = (int) (0) ;
+final int limit23 = _clientes.getSize()-1;
+_i = 0 ;
 for (;_i <= limit23 ;_i = _i + step23 ) {
 _cliente.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_clientes.Get(_i)));
 // The current user's own id is left out of the list.
-if ((_cliente.Get((Object)("IdUsuario"))).equals((Object)(mostCurrent._main._userid))==false) { 
-mostCurrent._lvmotoristas.AddSingleLine(BA.ObjectToCharSequence(BA.ObjectToString(_cliente.Get((Object)("IdUsuario")))+" - "+BA.ObjectToString(_cliente.Get((Object)("NomeExibir")))));
-mostCurrent._lvmotoristas.getSingleLineLayout().Label.setTextSize((float) (18));
-mostCurrent._lvmotoristas.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+if ((_cliente.Get("IdUsuario")).equals(mostCurrent._main._userid)==false) { 
+mostCurrent._lvmotoristas.AddSingleLine(BA.ObjectToCharSequence(BA.ObjectToString(_cliente.Get("IdUsuario"))+" - "+BA.ObjectToString(_cliente.Get("NomeExibir"))));
+mostCurrent._lvmotoristas.getSingleLineLayout().Label.setTextSize(18);
+mostCurrent._lvmotoristas.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA));
 mostCurrent._lvmotoristas.getSingleLineLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
  }
@@ -729,14 +726,14 @@ mostCurrent._lvmotoristas.getSingleLineLayout().Label.setTextColor(anywheresoftw
 // The list opens by itself only when more than one person is left. Otherwise it stays hidden until
 // the label is clicked.
 if (mostCurrent._lvmotoristas.getSize()>1) { 
-mostCurrent._lvmotoristas.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA));
+mostCurrent._lvmotoristas.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(40,mostCurrent.activityBA));
 mostCurrent._lvmotoristas.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 mostCurrent._lvmotoristas.BringToFront();
  };
 // On both outcomes the map is refreshed and polling resumes for the person already chosen.
 _mfmapaacompanhante_ready();
-_tempobuscar.Initialize(processBA,"tmTempoBuscar",(long) (mostCurrent._main._interval));
+_tempobuscar.Initialize(processBA,"tmTempoBuscar",mostCurrent._main._interval);
 _tempobuscar.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  break; }
 }
@@ -756,13 +753,13 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("P
  };
 // Poll interval in milliseconds, 4000 = every 4 s. This value replaces the 5000 set in
 // Activity_Create before any timer starts.
-mostCurrent._main._interval = (int) (4000);
+mostCurrent._main._interval = 4000;
 mostCurrent._main._statuscode = "0";
 mostCurrent._main._pendingcode = "0";
 mostCurrent._main._donetext = "0";
 // Initialize with the timer disabled stops any polling still running from a previous selection,
 // before the list request is sent.
-_tempobuscar.Initialize(processBA,"tmTempoBuscar",(long) (1));
+_tempobuscar.Initialize(processBA,"tmTempoBuscar",1);
 _tempobuscar.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job._initialize(processBA,"SelectMeuMotorista",acompanhante.getObject());
@@ -772,7 +769,7 @@ return "";
 public static String  _lblmotoristaacompanhante_click() throws Exception{
 mostCurrent._lblmotoristaacompanhante.setText(BA.ObjectToCharSequence("Selecione a pessoa para acompanhar."));
 // Clicking the label reopens the list at 40% of the activity height.
-mostCurrent._lvmotoristas.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA));
+mostCurrent._lvmotoristas.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(40,mostCurrent.activityBA));
 mostCurrent._lvmotoristas.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -780,35 +777,34 @@ public static String  _lvmotoristas_itemclick(int _position,Object _value) throw
 String _itemlista = "";
 int _k = 0;
 anywheresoftware.b4a.keywords.Common.LogImpl("12818049","lvMotoristas_itemClick",0);
-_itemlista = "";
 _itemlista = BA.ObjectToString(_value);
 // The list is collapsed to 10% and hidden once someone is chosen.
-mostCurrent._lvmotoristas.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._lvmotoristas.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(10,mostCurrent.activityBA));
 mostCurrent._lvmotoristas.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblmotoristaacompanhante.setText(BA.ObjectToCharSequence(" Localização de "+BA.ObjectToString(_value)));
 mostCurrent._main._driverid = "";
 // items read "id - name": the part before "-" is the id, the part after it the name
 {
 final int step8 = 1;
-final int limit8 = (int) (_itemlista.length());
-_k = (int) (0) ;
+final int limit8 = _itemlista.length();
+_k = 0 ;
 for (;_k <= limit8 ;_k = _k + step8 ) {
-if ((_itemlista.substring(_k,(int) (_k+1))).equals("-")) { 
+if ((_itemlista.substring(_k,_k+1)).equals("-")) { 
 // The name starts two characters after the first "-", skipping "- ". For example, "12 - abc" gives
 // the name "abc" and, after the trim below, the id "12". An id containing "-" would be cut at that
 // "-".
-mostCurrent._main._drivername = _itemlista.substring((int) (_k+2));
+mostCurrent._main._drivername = _itemlista.substring(_k+2);
 // Pushing _k past the end stops the loop after the first "-".
-_k = (int) (_itemlista.length()+1);
+_k = _itemlista.length()+1;
  }else {
-mostCurrent._main._driverid = mostCurrent._main._driverid+_itemlista.substring(_k,(int) (_k+1));
+mostCurrent._main._driverid = mostCurrent._main._driverid+_itemlista.substring(_k,_k+1);
  };
  }
 };
 mostCurrent._main._driverid = mostCurrent._main._driverid.trim();
 // Selecting a person starts polling at _interval milliseconds. The tick sends the id collected
 // in _driverid.
-_tempobuscar.Initialize(processBA,"tmTempoBuscar",(long) (mostCurrent._main._interval));
+_tempobuscar.Initialize(processBA,"tmTempoBuscar",mostCurrent._main._interval);
 _tempobuscar.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -825,23 +821,21 @@ anywheresoftware.b4a.keywords.Common.LogImpl("12752513","mfMapaAcompanhante",0);
 if (_gps.IsInitialized() && (mostCurrent._latitude).equals("") == false && (mostCurrent._longitude).equals("") == false) { 
 mostCurrent._googlemap = mostCurrent._mfmapaacompanhante.GetMap();
 mostCurrent._googlemap.Clear();
-_velkmh = 0;
 // speed arrives in km/h, as motorista sent it
-_velkmh = (Double.parseDouble(mostCurrent._velocidade));
-_m = new anywheresoftware.b4a.objects.MapFragmentWrapper.MarkerWrapper();
+_velkmh = Double.parseDouble(mostCurrent._velocidade);
 _m = mostCurrent._googlemap.AddMarker(Double.parseDouble(mostCurrent._latitude),Double.parseDouble(mostCurrent._longitude),mostCurrent._main._username);
 _m.setSnippet(BA.NumberToString(_velkmh)+"KM/h");
 _m.setTitle(mostCurrent._main._drivername);
 _m.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblmotoristaacompanhante.setText(BA.ObjectToCharSequence(" Localização de "+mostCurrent._main._drivername));
-mostCurrent._lblvelocidade.setText(BA.ObjectToCharSequence("Velocidade"+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.NumberFormat(_velkmh,(int) (0),(int) (2))+" KM/H"));
+mostCurrent._lblvelocidade.setText(BA.ObjectToCharSequence("Velocidade"+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.NumberFormat(_velkmh,0,2)+" KM/H"));
 anywheresoftware.b4a.keywords.DateTime.setDateFormat("dd/MM/yyyy HH:mm:ss");
 // The date format is set first so DateTime.Date renders "now" as dd/MM/yyyy HH:mm:ss, the layout
 // _parseperiod slices by fixed positions. The period runs from the last reported position to now.
 _ppu = _parseperiod(mostCurrent._dathorultpos,anywheresoftware.b4a.keywords.DateTime.Date(anywheresoftware.b4a.keywords.DateTime.getNow()));
 // Minutes are folded in, counting a month as 30 days. For example, 1 day, 2 hours and 3 minutes
 // gives 3 + 120 + 1440 = 1563.
-_minutes = (int) (_ppu.Minutes+_ppu.Hours*60+_ppu.Days*24*60+_ppu.Months*30*24*60);
+_minutes = _ppu.Minutes+_ppu.Hours*60+_ppu.Days*24*60+_ppu.Months*30*24*60;
 // More than 5 minutes since the last position turns the time label red; otherwise it stays black.
 if (_ppu.Years*12*30*24*60+_minutes>5) { 
 mostCurrent._lblhora.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
@@ -857,7 +851,7 @@ mostCurrent._main._zoom = mostCurrent._googlemap.getCameraPosition().getZoom();
 if (mostCurrent._main._zoom<=4) { 
 mostCurrent._main._zoom = 16;};
 _cp = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
-_cp.Initialize(_latlng.getLatitude(),_latlng.getLongitude(),(float) (mostCurrent._main._zoom));
+_cp.Initialize(_latlng.getLatitude(),_latlng.getLongitude(),mostCurrent._main._zoom);
 mostCurrent._googlemap.AnimateCamera(_cp.getObject());
  };
 return "";
@@ -879,49 +873,49 @@ long _datemin = 0L;
 long _datemax = 0L;
 // pad "d/M/yyyy H:m:s" to "dd/MM/yyyy HH:mm:ss"
 if (_strdatamin.length()<19) { 
-if ((_strdatamin.substring((int) (2),(int) (3))).equals("/")==false) { 
+if ((_strdatamin.substring(2,3)).equals("/")==false) { 
 _strdatamin = "0"+_strdatamin;};
-if ((_strdatamin.substring((int) (5),(int) (6))).equals("/")==false) { 
-_strdatamin = _strdatamin.substring((int) (0),(int) (3))+"0"+_strdatamin.substring((int) (3));};
-if ((_strdatamin.substring((int) (10),(int) (11))).equals(" ")==false) { 
-_strdatamin = _strdatamin.substring((int) (0),(int) (8))+"0"+_strdatamin.substring((int) (8));};
-if ((_strdatamin.substring((int) (13),(int) (14))).equals(":")==false) { 
-_strdatamin = _strdatamin.substring((int) (0),(int) (11))+"0"+_strdatamin.substring((int) (11));};
-if ((_strdatamin.substring((int) (16),(int) (17))).equals(":")==false) { 
-_strdatamin = _strdatamin.substring((int) (0),(int) (14))+"0"+_strdatamin.substring((int) (14));};
+if ((_strdatamin.substring(5,6)).equals("/")==false) { 
+_strdatamin = _strdatamin.substring(0,3)+"0"+_strdatamin.substring(3);};
+if ((_strdatamin.substring(10,11)).equals(" ")==false) { 
+_strdatamin = _strdatamin.substring(0,8)+"0"+_strdatamin.substring(8);};
+if ((_strdatamin.substring(13,14)).equals(":")==false) { 
+_strdatamin = _strdatamin.substring(0,11)+"0"+_strdatamin.substring(11);};
+if ((_strdatamin.substring(16,17)).equals(":")==false) { 
+_strdatamin = _strdatamin.substring(0,14)+"0"+_strdatamin.substring(14);};
 if (_strdatamin.length()<19) { 
 // After the five checks above, only the seconds can still be one digit. This pads them at index
 // 17.
-_strdatamin = _strdatamin.substring((int) (0),(int) (17))+"0"+_strdatamin.substring((int) (17));};
+_strdatamin = _strdatamin.substring(0,17)+"0"+_strdatamin.substring(17);};
  };
 if (_strmax.length()<19) { 
-if ((_strmax.substring((int) (2),(int) (3))).equals("/")==false) { 
+if ((_strmax.substring(2,3)).equals("/")==false) { 
 _strmax = "0"+_strmax;};
-if ((_strmax.substring((int) (5),(int) (6))).equals("/")==false) { 
-_strmax = _strmax.substring((int) (0),(int) (3))+"0"+_strmax.substring((int) (3));};
-if ((_strmax.substring((int) (10),(int) (11))).equals(" ")==false) { 
-_strmax = _strmax.substring((int) (0),(int) (8))+"0"+_strmax.substring((int) (8));};
-if ((_strmax.substring((int) (13),(int) (14))).equals(":")==false) { 
-_strmax = _strmax.substring((int) (0),(int) (11))+"0"+_strmax.substring((int) (11));};
-if ((_strmax.substring((int) (16),(int) (17))).equals(":")==false) { 
-_strmax = _strmax.substring((int) (0),(int) (14))+"0"+_strmax.substring((int) (14));};
+if ((_strmax.substring(5,6)).equals("/")==false) { 
+_strmax = _strmax.substring(0,3)+"0"+_strmax.substring(3);};
+if ((_strmax.substring(10,11)).equals(" ")==false) { 
+_strmax = _strmax.substring(0,8)+"0"+_strmax.substring(8);};
+if ((_strmax.substring(13,14)).equals(":")==false) { 
+_strmax = _strmax.substring(0,11)+"0"+_strmax.substring(11);};
+if ((_strmax.substring(16,17)).equals(":")==false) { 
+_strmax = _strmax.substring(0,14)+"0"+_strmax.substring(14);};
 if (_strmax.length()<19) { 
-_strmax = _strmax.substring((int) (0),(int) (17))+"0"+_strmax.substring((int) (17));};
+_strmax = _strmax.substring(0,17)+"0"+_strmax.substring(17);};
  };
 // Fixed slices of "dd/MM/yyyy HH:mm:ss": day at 0–2, month at 3–5, year at 6–10, hour at 11–13,
 // minute at 14–16, second at 17–19.
-_d = (double)(Double.parseDouble(_strdatamin.substring((int) (0),(int) (2))));
-_mm = (double)(Double.parseDouble(_strdatamin.substring((int) (3),(int) (5))));
-_a = (double)(Double.parseDouble(_strdatamin.substring((int) (6),(int) (10))));
-_hh = (double)(Double.parseDouble(_strdatamin.substring((int) (11),(int) (13))));
-_mn = (double)(Double.parseDouble(_strdatamin.substring((int) (14),(int) (16))));
-_ss = (double)(Double.parseDouble(_strdatamin.substring((int) (17),(int) (19))));
-_d1 = (double)(Double.parseDouble(_strmax.substring((int) (0),(int) (2))));
-_mm1 = (double)(Double.parseDouble(_strmax.substring((int) (3),(int) (5))));
-_a1 = (double)(Double.parseDouble(_strmax.substring((int) (6),(int) (10))));
-_hh1 = (double)(Double.parseDouble(_strmax.substring((int) (11),(int) (13))));
-_mn1 = (double)(Double.parseDouble(_strmax.substring((int) (14),(int) (16))));
-_ss1 = (double)(Double.parseDouble(_strmax.substring((int) (17),(int) (19))));
+_d = Double.parseDouble(_strdatamin.substring(0,2));
+_mm = Double.parseDouble(_strdatamin.substring(3,5));
+_a = Double.parseDouble(_strdatamin.substring(6,10));
+_hh = Double.parseDouble(_strdatamin.substring(11,13));
+_mn = Double.parseDouble(_strdatamin.substring(14,16));
+_ss = Double.parseDouble(_strdatamin.substring(17,19));
+_d1 = Double.parseDouble(_strmax.substring(0,2));
+_mm1 = Double.parseDouble(_strmax.substring(3,5));
+_a1 = Double.parseDouble(_strmax.substring(6,10));
+_hh1 = Double.parseDouble(_strmax.substring(11,13));
+_mn1 = Double.parseDouble(_strmax.substring(14,16));
+_ss1 = Double.parseDouble(_strmax.substring(17,19));
 _datemin = mostCurrent._dateutils._setdateandtime(mostCurrent.activityBA,(int) (_a),(int) (_mm),(int) (_d),(int) (_hh),(int) (_mn),(int) (_ss));
 _datemax = mostCurrent._dateutils._setdateandtime(mostCurrent.activityBA,(int) (_a1),(int) (_mm1),(int) (_d1),(int) (_hh1),(int) (_mn1),(int) (_ss1));
 return mostCurrent._dateutils._periodbetween(mostCurrent.activityBA,_datemin,_datemax);

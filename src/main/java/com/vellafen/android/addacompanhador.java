@@ -169,21 +169,21 @@ return "";
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jsonparser.Initialize(_job._getstring());
 _clientes = new anywheresoftware.b4a.objects.collections.List();
-_clientes.setObject((java.util.List)(_jsonparser.NextObject().Get((Object)("query_return"))));
+_clientes.setObject((java.util.List)(_jsonparser.NextObject().Get("query_return")));
 _cliente = new anywheresoftware.b4a.objects.collections.Map();
 switch (BA.switchObjectToInt(_job._jobname,"SelectAcompanhadores","SelectUsuario","InsertAcompanhador")) {
 case 0: {
 mostCurrent._lvseguidores.Clear();
 for (_i = 0;_i <= _clientes.getSize()-1;_i++) {
 _cliente.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_clientes.Get(_i)));
-mostCurrent._lvseguidores.AddSingleLine(BA.ObjectToCharSequence(BA.ObjectToString(_cliente.Get((Object)("IdUsuario")))+" - "+BA.ObjectToString(_cliente.Get((Object)("NomeExibir")))));
+mostCurrent._lvseguidores.AddSingleLine(BA.ObjectToCharSequence(BA.ObjectToString(_cliente.Get("IdUsuario"))+" - "+BA.ObjectToString(_cliente.Get("NomeExibir"))));
  }
  break; }
 case 1: {
 if (_clientes.getSize()>0) { 
-_cliente.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_clientes.Get((int) (0))));
-_idencontrado = BA.ObjectToString(_cliente.Get((Object)("IdUsuario")));
-mostCurrent._lblnome.setText(BA.ObjectToCharSequence(_cliente.Get((Object)("NomeExibir"))));
+_cliente.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_clientes.Get(0)));
+_idencontrado = BA.ObjectToString(_cliente.Get("IdUsuario"));
+mostCurrent._lblnome.setText(BA.ObjectToCharSequence(_cliente.Get("NomeExibir")));
  }else {
 _idencontrado = "";
 mostCurrent._lblnome.setText(BA.ObjectToCharSequence("Usuário não encontrado."));
@@ -199,7 +199,7 @@ _job._release();
 return "";
 }
 public static String  _bsair_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
 mostCurrent._activity.Finish();
 return "";
 }

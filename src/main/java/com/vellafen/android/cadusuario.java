@@ -143,14 +143,14 @@ if (_job._success) {
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jsonparser.Initialize(_job._getstring());
 _clientes = new anywheresoftware.b4a.objects.collections.List();
-_clientes.setObject((java.util.List)(_jsonparser.NextObject().Get((Object)("query_return"))));
+_clientes.setObject((java.util.List)(_jsonparser.NextObject().Get("query_return")));
 _cliente = new anywheresoftware.b4a.objects.collections.Map();
-_cliente.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_clientes.Get((int) (0))));
-mostCurrent._main._userid = BA.ObjectToString(_cliente.Get((Object)("IdUsuario")));
+_cliente.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_clientes.Get(0)));
+mostCurrent._main._userid = BA.ObjectToString(_cliente.Get("IdUsuario"));
 mostCurrent._main._username = mostCurrent._txtnome.getText().trim();
 mostCurrent._main._userdisplayname = mostCurrent._txtnomeexibir.getText().trim();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Bem-vindo, "+mostCurrent._main._userdisplayname),anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
 mostCurrent._activity.Finish();
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Não foi possível cadastrar: verifique o e-mail."),anywheresoftware.b4a.keywords.Common.False);
@@ -168,11 +168,11 @@ mostCurrent._txtnascimento.setText(BA.ObjectToCharSequence(""));
 return "";
 }
 public static String  _bmudar_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._login.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._login.getObject());
 return "";
 }
 public static String  _bvoltarcadusuario_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
 mostCurrent._activity.Finish();
 return "";
 }

@@ -134,15 +134,15 @@ if (_job._success) {
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _jsonparser.Initialize(_job._getstring());
 _clientes = new anywheresoftware.b4a.objects.collections.List();
-_clientes.setObject((java.util.List)(_jsonparser.NextObject().Get((Object)("query_return"))));
+_clientes.setObject((java.util.List)(_jsonparser.NextObject().Get("query_return")));
 if (_clientes.getSize()>0) { 
 _cliente = new anywheresoftware.b4a.objects.collections.Map();
-_cliente.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_clientes.Get((int) (0))));
-mostCurrent._main._userid = BA.ObjectToString(_cliente.Get((Object)("IdUsuario")));
-mostCurrent._main._username = BA.ObjectToString(_cliente.Get((Object)("Nome")));
-mostCurrent._main._userdisplayname = BA.ObjectToString(_cliente.Get((Object)("NomeExibir")));
+_cliente.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_clientes.Get(0)));
+mostCurrent._main._userid = BA.ObjectToString(_cliente.Get("IdUsuario"));
+mostCurrent._main._username = BA.ObjectToString(_cliente.Get("Nome"));
+mostCurrent._main._userdisplayname = BA.ObjectToString(_cliente.Get("NomeExibir"));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Bem-vindo, "+mostCurrent._main._userdisplayname),anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
 mostCurrent._activity.Finish();
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("E-mail ou senha inválidos."),anywheresoftware.b4a.keywords.Common.False);

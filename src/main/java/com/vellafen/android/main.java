@@ -159,7 +159,7 @@ public static void initializeProcessGlobals() {
 public static String  _process_globals() throws Exception{
 _adunitid = "";
 _zoom = 16;
-_interval = (int) (5000);
+_interval = 5000;
 _statuscode = "0";
 _pendingcode = "0";
 _donetext = "0";
@@ -185,19 +185,19 @@ mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Solicitar permissão"
 return "";
 }
 public static String  _bmotorista_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._motorista.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._motorista.getObject());
 return "";
 }
 public static String  _bacompanhar_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._acompanhante.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._acompanhante.getObject());
 return "";
 }
 public static String  _bcadusuario_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._cadusuario.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._cadusuario.getObject());
 return "";
 }
 public static String  _bmensagens_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._mensagens.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._mensagens.getObject());
 return "";
 }
 public static String  _bsairapp_click() throws Exception{
@@ -205,11 +205,11 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _mnuacompanhadores_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._addacompanhador.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._addacompanhador.getObject());
 return "";
 }
 public static String  _mnusolicpermissao_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._solicpermissao.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._solicpermissao.getObject());
 return "";
 }
 

@@ -108,7 +108,7 @@ mostCurrent._activity.LoadLayout("frmMensagens",mostCurrent.activityBA);
 return "";
 }
 public static String  _bvoltarmensagem_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
 mostCurrent._activity.Finish();
 return "";
 }

@@ -398,7 +398,7 @@ return;
 case 0:
 this.state = 1;
 parent.mostCurrent._banner.Initialize2(parent.mostCurrent.activityBA,"BannerAd",parent.mostCurrent._main._adunitid,parent.mostCurrent._banner.SIZE_SMART_BANNER);
-_height = (int) (0);
+_height = 0;
 if (true) break;
 
 case 1:
@@ -419,7 +419,7 @@ if (true) break;
 case 4:
 //if
 this.state = 11;
-if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),parent.mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),parent.mostCurrent.activityBA)) { 
+if (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,parent.mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,parent.mostCurrent.activityBA)) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -427,12 +427,12 @@ this.state = 8;
 
 case 6:
 this.state = 11;
-_height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+_height = anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
  if (true) break;
 
 case 8:
 this.state = 11;
-_height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+_height = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
  if (true) break;
 
 case 11:
@@ -441,7 +441,7 @@ this.state = 14;
 
 case 13:
 this.state = 14;
-_height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+_height = anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
  if (true) break;
 
 case 14:
@@ -449,7 +449,7 @@ this.state = 15;
 ;
 // The banner spans the full width at the bottom: top = 100%y - height. For example, 50 dip at
 // density 2 is 100 px, so on a 1920 px tall activity it starts at 1820.
-parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent._banner.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),parent.mostCurrent.activityBA)-_height),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),parent.mostCurrent.activityBA),_height);
+parent.mostCurrent._activity.AddView(parent.mostCurrent._banner.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,parent.mostCurrent.activityBA)-_height,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,parent.mostCurrent.activityBA),_height);
 parent.mostCurrent._banner.LoadAd();
 parent.mostCurrent._banner.setVisible(anywheresoftware.b4a.keywords.Common.True);
 if (true) break;
@@ -498,11 +498,11 @@ this.state = 23;
 // The map zoom stays at 16 until the map reports its own. _interval is the timer interval in ms
 // after the first tick.
 parent.mostCurrent._main._zoom = 16;
-parent.mostCurrent._main._interval = (int) (5000);
+parent.mostCurrent._main._interval = 5000;
 parent.mostCurrent._activity.LoadLayout("frmMotorista",mostCurrent.activityBA);
 // Set to 1 ms but disabled. The first GPS fix enables it, so the first send happens almost at
 // once. Each tick then resets the interval to _interval.
-parent.updateTimer.Initialize(processBA,"tmTempo",(long) (1));
+parent.updateTimer.Initialize(processBA,"tmTempo",1);
 parent.updateTimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // Pending positions from earlier today are queued before tracking starts.
 _fatualizaatrasados();
@@ -522,7 +522,7 @@ this.state = 27;
 case 25:
 this.state = 28;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ative o GPS do Dispositivo."),anywheresoftware.b4a.keywords.Common.True);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent.gpsTracker.getLocationSettingsIntent()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,parent.gpsTracker.getLocationSettingsIntent());
  if (true) break;
 
 case 27:
@@ -624,7 +624,7 @@ this.state = -1;
     }
 }
 public static String  _bvoltarmotorista_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
 mostCurrent._activity.Finish();
 return "";
 }
@@ -683,10 +683,7 @@ case 3:
 this.state = 4;
 _jsonlist = new anywheresoftware.b4a.objects.collections.List();
 _jsonlist.Initialize();
-_zeilemap = new anywheresoftware.b4a.objects.collections.Map();
-_zeilemap.Initialize();
-_lcoord = new anywheresoftware.b4a.objects.collections.List();
-_nit = (int) (0);
+_nit = 0;
 _vmot = "";
 _vdat = "";
 _vhor = "";
@@ -695,15 +692,15 @@ _vlong = "";
 _vvel = "";
 _plinha = "";
 _vveloc = 0;
-_nregbloco = (int) (0);
+_nregbloco = 0;
 if (true) break;
 
 case 4:
 //for
 this.state = 53;
 step11 = 1;
-limit11 = (int) (1);
-_n = (int) (1) ;
+limit11 = 1;
+_n = 1 ;
 this.state = 58;
 if (true) break;
 
@@ -719,8 +716,8 @@ case 7:
 //for
 this.state = 52;
 step14 = 1;
-limit14 = (int) (_nit-1);
-_i = (int) (0) ;
+limit14 = _nit-1;
+_i = 0 ;
 this.state = 60;
 if (true) break;
 
@@ -746,13 +743,13 @@ case 13:
 this.state = 18;
 // Fields carry across lines until an HR: line closes the record. A field missing from a record
 // stays as the empty string.
-if (_plinha.substring((int) (0),(int) (3)).equals("ID:")) { 
+if (_plinha.substring(0,3).equals("ID:")) { 
 this.state = 15;
 }if (true) break;
 
 case 15:
 this.state = 18;
-_vmot = _plinha.substring((int) (3),_plinha.length());
+_vmot = _plinha.substring(3,_plinha.length());
  if (true) break;
 
 case 18:
@@ -763,13 +760,13 @@ this.state = 19;
 case 19:
 //if
 this.state = 24;
-if (_plinha.substring((int) (0),(int) (3)).equals("LA:")) { 
+if (_plinha.substring(0,3).equals("LA:")) { 
 this.state = 21;
 }if (true) break;
 
 case 21:
 this.state = 24;
-_vlat = _plinha.substring((int) (3),_plinha.length());
+_vlat = _plinha.substring(3,_plinha.length());
  if (true) break;
 
 case 24:
@@ -780,13 +777,13 @@ this.state = 25;
 case 25:
 //if
 this.state = 30;
-if (_plinha.substring((int) (0),(int) (3)).equals("LO:")) { 
+if (_plinha.substring(0,3).equals("LO:")) { 
 this.state = 27;
 }if (true) break;
 
 case 27:
 this.state = 30;
-_vlong = _plinha.substring((int) (3),_plinha.length());
+_vlong = _plinha.substring(3,_plinha.length());
  if (true) break;
 
 case 30:
@@ -797,13 +794,13 @@ this.state = 31;
 case 31:
 //if
 this.state = 36;
-if (_plinha.substring((int) (0),(int) (3)).equals("VL:")) { 
+if (_plinha.substring(0,3).equals("VL:")) { 
 this.state = 33;
 }if (true) break;
 
 case 33:
 this.state = 36;
-_vvel = _plinha.substring((int) (3),_plinha.length());
+_vvel = _plinha.substring(3,_plinha.length());
  if (true) break;
 
 case 36:
@@ -814,14 +811,14 @@ this.state = 37;
 case 37:
 //if
 this.state = 42;
-if (_plinha.substring((int) (0),(int) (3)).equals("DT:")) { 
+if (_plinha.substring(0,3).equals("DT:")) { 
 this.state = 39;
 }if (true) break;
 
 case 39:
 this.state = 42;
 // Slashes in the DT: value become dots, giving dd.MM.yyyy.
-_vdat = _plinha.substring((int) (3),_plinha.length()).replace("/",".");
+_vdat = _plinha.substring(3,_plinha.length()).replace("/",".");
  if (true) break;
 
 case 42:
@@ -832,29 +829,29 @@ this.state = 43;
 case 43:
 //if
 this.state = 50;
-if (_plinha.substring((int) (0),(int) (3)).equals("HR:")) { 
+if (_plinha.substring(0,3).equals("HR:")) { 
 this.state = 45;
 }if (true) break;
 
 case 45:
 this.state = 46;
-_vhor = _plinha.substring((int) (3),_plinha.length());
+_vhor = _plinha.substring(3,_plinha.length());
 // A missing or non-numeric VL: value makes parseDouble throw here, which ends this sub.
-_vveloc = (double)(Double.parseDouble(_vvel));
+_vveloc = Double.parseDouble(_vvel);
 _vvel = BA.NumberToString(_vveloc);
 // Each record needs its own map, the list keeps references to them.
 _zeilemap = new anywheresoftware.b4a.objects.collections.Map();
 _zeilemap.Initialize();
 // Keys M, D, H, T, G and V hold id, date, time, latitude, longitude and speed. Only the id is
 // trimmed.
-_zeilemap.Put((Object)("M"),(Object)(_vmot.trim()));
-_zeilemap.Put((Object)("D"),(Object)(_vdat));
-_zeilemap.Put((Object)("H"),(Object)(_vhor));
-_zeilemap.Put((Object)("T"),(Object)(_vlat));
-_zeilemap.Put((Object)("G"),(Object)(_vlong));
-_zeilemap.Put((Object)("V"),(Object)(_vvel));
-_jsonlist.Add((Object)(_zeilemap.getObject()));
-_nregbloco = (int) (_nregbloco+1);
+_zeilemap.Put("M",_vmot.trim());
+_zeilemap.Put("D",_vdat);
+_zeilemap.Put("H",_vhor);
+_zeilemap.Put("T",_vlat);
+_zeilemap.Put("G",_vlong);
+_zeilemap.Put("V",_vvel);
+_jsonlist.Add(_zeilemap.getObject());
+_nregbloco = _nregbloco+1;
 if (true) break;
 
 case 46:
@@ -869,7 +866,7 @@ this.state = 48;
 case 48:
 this.state = 49;
 _senddelayedbatch(_jsonlist);
-anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,(int) (500));
+anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,500);
 this.state = 62;
 return;
 case 62:
@@ -878,7 +875,7 @@ this.state = 49;
 // The request body was already built as a string in _senddelayedbatch, so clearing the list does
 // not change it.
 _jsonlist.Clear();
-_nregbloco = (int) (0);
+_nregbloco = 0;
  if (true) break;
 
 case 49:
@@ -919,14 +916,14 @@ this.state = 55;
 case 55:
 this.state = 56;
 _senddelayedbatch(_jsonlist);
-anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,(int) (500));
+anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,500);
 this.state = 63;
 return;
 case 63:
 this.state = 56;
 ;
 _jsonlist.Clear();
-_nregbloco = (int) (0);
+_nregbloco = 0;
  if (true) break;
 
 case 56:
@@ -948,7 +945,7 @@ if (true) break;
 
 case 59:
 this.state = 58;
-_n = ((int)(0 + _n + step11)) ;
+_n = _n + step11 ;
 if (true) break;
 
 case 60:
@@ -959,7 +956,7 @@ if (true) break;
 
 case 61:
 this.state = 60;
-_i = ((int)(0 + _i + step14)) ;
+_i = _i + step14 ;
 if (true) break;
             }
         }
@@ -1045,13 +1042,12 @@ case 3:
 this.state = 4;
 parent.mostCurrent._map = parent.mostCurrent._mfmapamotorista.GetMap();
 parent.mostCurrent._map.Clear();
-_vveloc = (double)(Double.parseDouble(parent.mostCurrent._main._speed));
-_m1 = new anywheresoftware.b4a.objects.MapFragmentWrapper.MarkerWrapper();
+_vveloc = Double.parseDouble(parent.mostCurrent._main._speed);
 _m1 = parent.mostCurrent._map.AddMarker(Double.parseDouble(parent.mostCurrent._main._latitude),Double.parseDouble(parent.mostCurrent._main._longitude),parent.mostCurrent._main._userdisplayname);
 _m1.setSnippet(BA.NumberToString(_vveloc)+"KM/h");
 _m1.setTitle(parent.mostCurrent._main._userdisplayname);
 // Shows at most 3 decimals, so 36.12345 appears as "36.123 KM/H".
-parent.mostCurrent._activity.setTitle(BA.ObjectToCharSequence(parent.mostCurrent._main._userdisplayname+BA.ObjectToString(" - ")+anywheresoftware.b4a.keywords.Common.NumberFormat(_vveloc,(int) (0),(int) (3))+" KM/H"));
+parent.mostCurrent._activity.setTitle(BA.ObjectToCharSequence(parent.mostCurrent._main._userdisplayname+" - "+anywheresoftware.b4a.keywords.Common.NumberFormat(_vveloc,0,3)+" KM/H"));
 _latlon = new anywheresoftware.b4a.objects.MapFragmentWrapper.LatLngWrapper();
 _latlon.Initialize(Double.parseDouble(parent.mostCurrent._main._latitude),Double.parseDouble(parent.mostCurrent._main._longitude));
 parent.mostCurrent._location.Initialize();
@@ -1085,7 +1081,7 @@ this.state = 10;
 ;
 _cp = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
 // The camera uses the bearing of the last fix and a tilt of 1.
-_cp.Initialize2(_latlon.getLatitude(),_latlon.getLongitude(),(float) (parent.mostCurrent._main._zoom),(float) (parent.bearing),(float) (1));
+_cp.Initialize2(_latlon.getLatitude(),_latlon.getLongitude(),parent.mostCurrent._main._zoom,(float) (parent.bearing),1);
 parent.mostCurrent._map.AnimateCamera(_cp.getObject());
 parent.cameraAnimated = anywheresoftware.b4a.keywords.Common.True;
  if (true) break;
@@ -1107,7 +1103,7 @@ anywheresoftware.b4a.samples.httputils2.httpjob _j = null;
 _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(processBA,"UpdateCoordenada",motorista.getObject());
 _j._download2(mostCurrent._starter._strurl,new String[]{"token",mostCurrent._starter._token,"action","UpdateCoordenada","IdUsuario",mostCurrent._main._userid,"Latitude",mostCurrent._main._latitude,"Longitude",mostCurrent._main._longitude,"Velocidade",mostCurrent._main._speed});
-updateTimer.Initialize(processBA,"tmTempo",(long) (mostCurrent._main._interval));
+updateTimer.Initialize(processBA,"tmTempo",mostCurrent._main._interval);
 updateTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -1143,11 +1139,10 @@ return "";
 public static String  _updatecamerabearing(double _newbearing) throws Exception{
 anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper _c2 = null;
 anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper _c1 = null;
-_c1 = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
 _c2 = new anywheresoftware.b4a.objects.MapFragmentWrapper.CameraPositionWrapper();
 _c1 = mostCurrent._map.getCameraPosition();
 // This zoom is the one from before the call. The zoom read below takes effect on the next call.
-_c2.Initialize2(_c1.getTarget().getLatitude(),_c1.getTarget().getLongitude(),(float) (mostCurrent._main._zoom),(float) (_newbearing),_c1.getTilt());
+_c2.Initialize2(_c1.getTarget().getLatitude(),_c1.getTarget().getLongitude(),mostCurrent._main._zoom,(float) (_newbearing),_c1.getTilt());
 mostCurrent._map.setMapType(mostCurrent._map.MAP_TYPE_NORMAL);
 mostCurrent._map.setMyLocationEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._map.GetUiSettings().setMyLocationButtonEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1207,7 +1202,6 @@ return "";
  */
 public static String  _savelocationtofile() throws Exception{
 String _avz = "";
-_avz = "";
 if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._main._datadir,mostCurrent._main._pendingfile)) { 
 _avz = anywheresoftware.b4a.keywords.Common.File.ReadString(mostCurrent._main._datadir,mostCurrent._main._pendingfile);
  };
@@ -1225,7 +1219,6 @@ String _strjson = "";
 anywheresoftware.b4a.samples.httputils2.httpjob _j = null;
 _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongen.Initialize2(_listofmaps);
-_strjson = "";
 _strjson = _jsongen.ToString();
 _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(processBA,"InsertAtrasadas",motorista.getObject());
@@ -1234,7 +1227,7 @@ return "";
 }
 public static String  _startgpstracking() throws Exception{
 // Updates come at least 2000 ms and 1 m apart.
-gpsTracker.Start(processBA,(long) (1000*2),(float) (1));
+gpsTracker.Start(processBA,1000*2,1);
 return "";
 }
 /**

@@ -108,7 +108,7 @@ mostCurrent._activity.LoadLayout("frmSolicPermissao",mostCurrent.activityBA);
 return "";
 }
 public static String  _bvoltarcadusuario_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
 mostCurrent._activity.Finish();
 return "";
 }
